@@ -1,0 +1,27 @@
+package io.alrotia.upg.mvp.cashpos;
+
+import io.alrotia.upg.base.BasePresenter;
+
+/**
+ * Forwards attach and detach to the manager. Once detached, late callbacks find a null view.
+ */
+public class CashPosPresenter extends BasePresenter<CashPosView> {
+    private CashPosManger newUserManger = new CashPosManger();
+
+    @Override
+    public void attachView(CashPosView view) {
+        super.attachView(view);
+        newUserManger.setView(view);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        newUserManger.setView(null);
+    }
+
+    public void sendMoneyToMerchant() {
+        newUserManger.sendMoneyToMerchant();
+    }
+
+}

@@ -1,0 +1,104 @@
+package io.alrotia.upg.mvp.paylinkdialog;
+
+import io.alrotia.upg.data.network.ApiClient;
+import io.alrotia.upg.data.network.ApiInterface;
+import io.alrotia.upg.data.network.model.request.InitiateOrderRequest;
+import io.alrotia.upg.data.network.model.response.InitiateOrderResponse;
+import io.alrotia.upg.util.ToastUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends the pay-by-link order request and hands the result to the dialog view.
+ */
+public class PayLinkDialogManager {
+
+    private PayLinkDialogView view;
+
+    public void setView(PayLinkDialogView view) {
+        this.view = view;
+    }
+
+    /**
+     * fromShareIcon and fromScanQrCode are not sent. They are passed through to
+     * showCompletedDialog on success.
+     */
+    void initiateOrder(final boolean fromShareIcon,
+                       final boolean fromScanQrCode,
+                       final String selectedTerminal,
+                       final String selectedCurrancy,
+                       final String currencyName,
+                       final String dateExpire,
+                       final String payerName,
+                       final String notificationMethod,
+                       final String notification,
+                       final String referenceNumber,
+                       final String amount,
+                       final double amountDouble,
+                       final String numberOfPayment,
+                       final String Image,
+                       String message) {
+        // With no view there is nowhere to show progress or a result, so no request is sent.
+        if (null == view) return;
+        view.showProgress();
+        final InitiateOrderRequest InitiateOrder = new InitiateOrderRequest();
+        InitiateOrder.setTerminalId(selectedTerminal);
+        InitiateOrder.setCurrency(selectedCurrancy);
+        try {
+            // Empty, zero or non-numeric counts become "1". For example, "" gives "1", "0" gives
+            // "1", "abc" gives "1" through the catch, and null also gives "1". "3" stays "3", and
+            // "-2" is sent as is.
+            if (numberOfPayment.isEmpty() || Integer.parseInt(numberOfPayment) == 0) {
+                InitiateOrder.setMaxNumberOfPayment("1");
+            } else {
+                InitiateOrder.setMaxNumberOfPayment(numberOfPayment);
+            }
+        } catch (Exception e) {
+            InitiateOrder.setMaxNumberOfPayment("1");
+        }
+        InitiateOrder.setCurrencyName(currencyName);
+        InitiateOrder.setExpiryDateTime(dateExpire);
+        InitiateOrder.setPayerName(payerName);
+        InitiateOrder.setNotificationMethod(notificationMethod);
+        InitiateOrder.setNotificationValue(notification);
+        InitiateOrder.setMerchantReference(referenceNumber);
+        // amountDouble is sent as Java's double text, so 12.5 becomes "12.5" and 10 becomes
+        // "10.0". It is sent next to the amount string as given.
+        InitiateOrder.setAmountTrxn("" + amountDouble);
+        InitiateOrder.setAmount(amount);
+        InitiateOrder.setMessage(message);
+
+        ApiInterface apiInterface = ApiClient.getPayLinkInterface();
+
+
+        apiInterface.payByLink(InitiateOrder).enqueue(new Callback<InitiateOrderResponse>() {
+            @Override
+            public void onResponse(
+                    Call<InitiateOrderResponse> call,
+                    Response<InitiateOrderResponse> response
+            ) {
+                if (null == view) return;
+                view.dismissProgress();
+                InitiateOrderResponse body = response.body();
+                // With no body, progress is already dismissed and nothing else is shown.
+                if (null == body) {
+                    return;
+                }
+                if (body.isSuccess()) {
+                    // The request that was sent is passed along with the successful response.
+                    view.showCompletedDialog(fromShareIcon, fromScanQrCode, InitiateOrder, body);
+
+
+                } else {
+                    ToastUtil.showShortToast(view.getContext(), body.getMessage());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<InitiateOrderResponse> call, Throwable t) {
+            }
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package io.alrotia.upg.mvp.refundcarddialog;
+
+import android.util.Log;
+
+import io.alrotia.upg.R;
+import io.alrotia.upg.data.network.ApiClient;
+import io.alrotia.upg.data.network.ApiInterface;
+import io.alrotia.upg.data.network.model.BaseResponse;
+import io.alrotia.upg.data.network.model.RefundResponse;
+import io.alrotia.upg.data.network.model.request.RefundRequest;
+import io.alrotia.upg.data.network.model.response.DateTransactions;
+import io.alrotia.upg.util.SessionManager;
+import io.alrotia.upg.util.ToastUtil;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sends a refund or a capture for a card transaction and reports the result to the attached view.
+ * The view is set to null on detach, so every callback checks it first.
+ */
+public class RefundCardDialogManager {
+    private RefundCardDialogView view;
+
+    public void setView(RefundCardDialogView view) {
+        this.view = view;
+
+    }
+
+    /**
+     * The view must be attached before calling. When refund is false, the same request goes to the
+     * capture endpoint and also carries the auth transaction id, the card holder name and the
+     * amount in minor units.
+     */
+    public void refund(String latitude, String longitude, double amount, String cvv2, String expireDate, String pan,
+                       String refundReason, DateTransactions dateTransactions, boolean refund, String CardHolderName) {
+        if (refund) {
+            view.showProgress(R.string.progress_refunding);
+        } else {
+            view.showProgress(R.string.progress_captureing);
+        }
+        SessionManager.getInstance().getEmpData();
+        RefundRequest saleQrModel = new RefundRequest();
+
+        saleQrModel.setLatitude(latitude);
+        saleQrModel.setLongitude(longitude);
+
+        saleQrModel.setTxnId(dateTransactions.getTransactionId());
+        saleQrModel.setHasToken(dateTransactions.isHasToken());
+        // CVV2 is sent only when the transaction demands it for refund; otherwise the field stays
+        // unset.
+        if (dateTransactions.isISForceSendCVCForRefund()) {
+
+            saleQrModel.setCVV2(cvv2);
+        }
+        saleQrModel.setDateExpiration(expireDate);
+        if (!refund) {
+            saleQrModel.setAuthTransactionId(dateTransactions.getTransactionId());
+            saleQrModel.setCardHolderName(CardHolderName);
+            // The double is multiplied, then turned into text, so 12.5 becomes "1250.0".
+            saleQrModel.setAmountTrxn(amount * 100 + "");
+        }
+        saleQrModel.setPAN(pan);
+        try {
+            saleQrModel.setAmount(amount);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        saleQrModel.setRefundReason(refundReason);
+
+        ApiInterface apiInterface = ApiClient.getPayLinkInterface();
+        Call<RefundResponse> call = null;
+        if (refund) {
+            call = apiInterface.RefundTransaction(saleQrModel);
+        } else {
+            call = apiInterface.Capture(saleQrModel);
+        }
+        call.enqueue(new Callback<RefundResponse>() {
+            @Override
+            public void onResponse(Call<RefundResponse> call, Response<RefundResponse> response) {
+
+                // A response can arrive after detachView cleared the view; in that case it is
+                // dropped.
+                if (view == null) return;
+                view.dismissProgress();
+                RefundResponse refundResponse = response.body();
+                // A null body shows no message; only the progress indicator is dismissed.
+                if (refundResponse != null) {
+                    if (refundResponse.isSuccess()) {
+                        if (refund) {
+                            ToastUtil.showShortToast(view.getContext(), R.string.refund_successed);
+                            // A refund posts a BaseResponse on the default bus only when the
+                            // server reports no further refund is allowed. A capture always posts
+                            // one.
+                            if (!refundResponse.isEnableRefund()) {
+                                EventBus.getDefault().post(new BaseResponse());
+                            }
+                        } else {
+                            ToastUtil.showShortToast(view.getContext(), R.string.capture_successed);
+                            EventBus.getDefault().post(new BaseResponse());
+                        }
+                        view.completeRequest(response.body());
+
+                    } else {
+                        ToastUtil.showShortToast(view.getContext(), refundResponse.getMessage());
+                    }
+                }
+
+            }
+
+
+            @Override
+            public void onFailure(Call<RefundResponse> call, Throwable t) {
+                if (view == null) return;
+                view.dismissProgress();
+
+                // A network failure is only logged; the user sees the progress close with no
+                // message.
+                Log.e("ERRO", t.toString());
+
+            }
+
+
+        });
+    }
+
+
+}
