@@ -98,6 +98,7 @@ public class SessionManager extends NoProguard {
     private static final String NOTI_COUNT = "NOTI_COUNT";
     private static final String HTTP_TYPE = "HTTP_TYPE";
     private static final String IP_ADRESS = "IP_ADRESS";
+    private static final String KEY_USER_ID = "KEY_USER_ID";
 
     private static final String KEY_IS_LOGGEDIN = "isLoggedIn";
 
