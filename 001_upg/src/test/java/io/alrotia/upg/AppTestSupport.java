@@ -2,17 +2,24 @@ package io.alrotia.upg;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.securepreferences.SecurePreferences;
 
 import io.alrotia.upg.data.network.ApiClient;
+import io.alrotia.upg.mvp.login.LoginActivity;
+import io.alrotia.upg.mvp.upgmain.UpgMainActivity;
 import io.alrotia.upg.stub.GatewayStub;
 import io.alrotia.upg.util.SessionManager;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /**
  * Does the host's part for tests: points the app's IP_ADRESS setting at a gateway on 127.0.0.1
@@ -55,5 +62,35 @@ public final class AppTestSupport {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits for the activity that from starts, checks its class and brings it up. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!started[0].getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("started " + started[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Signs the seed user in from the sign-in screen and returns the main screen. */
+    public static UpgMainActivity signIn(String user, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.user_name, user);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.sign_in).performClick();
+        return next(login, UpgMainActivity.class);
+    }
+
+    /** A gateway on 127.0.0.1 with the app pointed at it, and the seed user signed in. */
+    public static UpgMainActivity signedIn(GatewayStub[] gateway) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        gateway[0] = startGateway(host);
+        return signIn("merchant", "Secret#2026");
     }
 }

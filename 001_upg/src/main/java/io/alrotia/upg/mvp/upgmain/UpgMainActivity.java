@@ -1,0 +1,93 @@
+package io.alrotia.upg.mvp.upgmain;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import io.alrotia.upg.R;
+import io.alrotia.upg.base.BaseActivity;
+import io.alrotia.upg.data.network.model.response.DateTransactions;
+import io.alrotia.upg.data.network.model.response.NotificationCountResponse;
+import io.alrotia.upg.data.network.model.response.ReportResponse;
+import io.alrotia.upg.mvp.updatepassword.UpdatePasswordActivity;
+import io.alrotia.upg.util.ActivityUtil;
+import io.alrotia.upg.util.DateTimeUtil;
+import io.alrotia.upg.util.SessionManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The home screen: today's totals, the unseen notification count, finding a transaction by id,
+ * and the way to every other screen. Fragments open in its container.
+ */
+public class UpgMainActivity extends BaseActivity implements MainView {
+
+    private final MainPresenter presenter = new MainPresenter();
+    private TextView notificationCount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        notificationCount = findViewById(R.id.notification_count);
+        EditText transactionId = findViewById(R.id.transaction_id);
+        presenter.attachView(this);
+        findViewById(R.id.find_transaction).setOnClickListener(v -> presenter.filterTransaction(transactionId.getText().toString().trim()));
+        findViewById(R.id.open_change_password).setOnClickListener(v -> ActivityUtil.openActivity(this, UpdatePasswordActivity.class, false));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+        refresh();
+    }
+
+    /** Today's totals on the merchant's terminal, and the unseen notification count. */
+    public void refresh() {
+        String today = DateTimeUtil.getDateTimeLocalTrxn().substring(0, 8);
+        presenter.buildTransactionChart(null, today, today,
+                SessionManager.getInstance().getEmpData().getPrimaryMerchant().getTerminalId(), null);
+        presenter.getNotificationCount();
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificationCount(NotificationCountResponse response) {
+        notificationCount.setText(getString(R.string.unseen_notifications, response.getNotificationCountX()));
+    }
+
+    /** Shows the fragment in the container, Back returning to what was there. */
+    public void showFragment(Fragment fragment) {
+        getFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
+    }
+
+    @Override
+    public void showTransactionWithReceiptFragment(DateTransactions dateTransactions) {
+        ReceiptActivity.open(this, dateTransactions);
+    }
+
+    @Override
+    public void showData(ReportResponse reportResponse) {
+        ((TextView) findViewById(R.id.total_all)).setText(getString(R.string.total_all,
+                reportResponse.getTotalAmountAllTransaction(), reportResponse.getTotalCountAllTransaction()));
+        ((TextView) findViewById(R.id.total_card)).setText(getString(R.string.total_card,
+                reportResponse.getTotalAmountCardTransactionString()));
+        ((TextView) findViewById(R.id.total_wallet)).setText(getString(R.string.total_wallet,
+                reportResponse.getTotalAmountTahweelTransactionString()));
+    }
+}
