@@ -7,6 +7,7 @@ import android.widget.TextView;
 import io.alrotia.upg.R;
 import io.alrotia.upg.base.BaseActivity;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
+import io.alrotia.upg.mvp.sendemaildialog.SendEmailDialog;
 import io.alrotia.upg.util.ActivityUtil;
 
 /**
@@ -29,6 +30,7 @@ public class ReceiptActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receipt);
         transaction = (DateTransactions) getIntent().getSerializableExtra(TRANSACTION);
+        findViewById(R.id.send).setOnClickListener(v -> new SendEmailDialog(this, transaction).show());
         show();
     }
 

@@ -7,12 +7,16 @@ import android.widget.TextView;
 
 import io.alrotia.upg.R;
 import io.alrotia.upg.base.BaseActivity;
+import io.alrotia.upg.data.network.model.request.QrGeneratorRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.NotificationCountResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
+import io.alrotia.upg.mvp.reportservice.DashBoardFragment;
+import io.alrotia.upg.mvp.transactionloadingfragment.TransactionLoadingFragment;
 import io.alrotia.upg.mvp.updatepassword.UpdatePasswordActivity;
 import io.alrotia.upg.util.ActivityUtil;
 import io.alrotia.upg.util.DateTimeUtil;
+import io.alrotia.upg.util.NumberUtil;
 import io.alrotia.upg.util.SessionManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,6 +40,14 @@ public class UpgMainActivity extends BaseActivity implements MainView {
         EditText transactionId = findViewById(R.id.transaction_id);
         presenter.attachView(this);
         findViewById(R.id.find_transaction).setOnClickListener(v -> presenter.filterTransaction(transactionId.getText().toString().trim()));
+        findViewById(R.id.open_dashboard).setOnClickListener(v -> showFragment(new DashBoardFragment()));
+        findViewById(R.id.open_qr_sale).setOnClickListener(v -> {
+            String amount = ((EditText) findViewById(R.id.qr_amount)).getText().toString().trim();
+            QrGeneratorRequest sale = new QrGeneratorRequest();
+            sale.setAmountTrxn(amount.isEmpty() ? "0" : NumberUtil.formatPaymentAmountToServer(amount) + "");
+            sale.setTerminalId(SessionManager.getInstance().getEmpData().getDigQrTerminal().getTerminalId());
+            showFragment(TransactionLoadingFragment.forQrSale(sale));
+        });
         findViewById(R.id.open_change_password).setOnClickListener(v -> ActivityUtil.openActivity(this, UpdatePasswordActivity.class, false));
     }
 
