@@ -1,0 +1,127 @@
+package io.alrotia.upg.mvp;
+
+import static io.alrotia.upg.AppTestSupport.next;
+import static io.alrotia.upg.AppTestSupport.type;
+import static io.alrotia.upg.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import io.alrotia.upg.AppTestSupport;
+import io.alrotia.upg.R;
+import io.alrotia.upg.mvp.passworddialog.PasswordDialog;
+import io.alrotia.upg.mvp.refundcarddialog.RefundCardDialog;
+import io.alrotia.upg.mvp.refunddialog.RefundDialog;
+import io.alrotia.upg.mvp.upgmain.ReceiptActivity;
+import io.alrotia.upg.mvp.upgmain.UpgMainActivity;
+import io.alrotia.upg.stub.GatewayStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefundVoidCaptureTest {
+
+    private final GatewayStub[] gateway = new GatewayStub[1];
+    private UpgMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        main = AppTestSupport.signedIn(gateway);
+    }
+
+    @After
+    public void tearDown() {
+        gateway[0].stop();
+    }
+
+    private ReceiptActivity receipt(String id) throws Exception {
+        type(main, R.id.transaction_id, id);
+        main.findViewById(R.id.find_transaction).performClick();
+        return next(main, ReceiptActivity.class);
+    }
+
+    /** Refund on the receipt, the password typed and confirmed; returns the dialog that follows. */
+    private Dialog confirm(ReceiptActivity receipt, String password, Class<?> next) throws Exception {
+        receipt.findViewById(R.id.refund).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PasswordDialog);
+        ((TextView) dialog.findViewById(R.id.password)).setText(password);
+        dialog.findViewById(R.id.confirm).performClick();
+        if (next == null) {
+            return dialog;
+        }
+        waitFor(() -> next.isInstance(ShadowDialog.getLatestDialog()));
+        assertTrue(!dialog.isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void fill(Dialog dialog, int id, String text) {
+        ((TextView) dialog.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void wrongPasswordKeepsTheDialogWithTheMessage() throws Exception {
+        Dialog dialog = confirm(receipt("1000"), "nope", null);
+        waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void walletRefundsPartThenTheRestAndMoreIsRefused() throws Exception {
+        ReceiptActivity receipt = receipt("1001");
+        Dialog refund = confirm(receipt, "Secret#2026", RefundDialog.class);
+        fill(refund, R.id.refund_amount, "20");
+        refund.findViewById(R.id.do_refund).performClick();
+        waitFor(() -> !refund.isShowing());
+        assertEquals(main.getString(R.string.refund_successed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!receipt.isFinishing());
+
+        Dialog rest = confirm(receipt, "Secret#2026", RefundDialog.class);
+        fill(rest, R.id.refund_amount, "40");
+        rest.findViewById(R.id.do_refund).performClick();
+        waitFor(() -> "The refund can be at most 30.00".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rest.isShowing());
+        fill(rest, R.id.refund_amount, "30");
+        rest.findViewById(R.id.do_refund).performClick();
+        waitFor(receipt::isFinishing);
+        assertEquals(View.GONE, receipt("1001").findViewById(R.id.refund).getVisibility());
+    }
+
+    @Test
+    public void cardSaleRefunds() throws Exception {
+        Dialog refund = confirm(receipt("1000"), "Secret#2026", RefundCardDialog.class);
+        fill(refund, R.id.refund_amount, "50");
+        fill(refund, R.id.pan, "4111111111111111");
+        fill(refund, R.id.expiry, "2812");
+        refund.findViewById(R.id.do_refund).performClick();
+        waitFor(() -> !refund.isShowing());
+        assertEquals(main.getString(R.string.refund_successed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void authorisedOnlyCapturesAndRefundButtonFiveVoids() throws Exception {
+        ReceiptActivity auth = receipt("1002");
+        Dialog capture = confirm(auth, "Secret#2026", RefundCardDialog.class);
+        fill(capture, R.id.refund_amount, "200");
+        fill(capture, R.id.card_holder, "Karim Fathy");
+        capture.findViewById(R.id.do_refund).performClick();
+        waitFor(auth::isFinishing);
+        assertEquals(main.getString(R.string.capture_successed), ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) receipt("1002").findViewById(R.id.receipt_text)).getText().toString().contains("Status: Captured"));
+
+        ReceiptActivity voidable = receipt("1003");
+        Dialog password = confirm(voidable, "Secret#2026", null);
+        waitFor(voidable::isFinishing);
+        assertEquals(main.getString(R.string.void_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(!password.isShowing());
+    }
+}
