@@ -11,6 +11,7 @@ import io.alrotia.upg.data.network.model.request.QrGeneratorRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.NotificationCountResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
+import io.alrotia.upg.mvp.notificationfragment.NotificationFragment;
 import io.alrotia.upg.mvp.reportservice.DashBoardFragment;
 import io.alrotia.upg.mvp.transactionloadingfragment.TransactionLoadingFragment;
 import io.alrotia.upg.mvp.updatepassword.UpdatePasswordActivity;
@@ -31,6 +32,7 @@ public class UpgMainActivity extends BaseActivity implements MainView {
 
     private final MainPresenter presenter = new MainPresenter();
     private TextView notificationCount;
+    private int unseen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +50,7 @@ public class UpgMainActivity extends BaseActivity implements MainView {
             sale.setTerminalId(SessionManager.getInstance().getEmpData().getDigQrTerminal().getTerminalId());
             showFragment(TransactionLoadingFragment.forQrSale(sale));
         });
+        findViewById(R.id.open_notifications).setOnClickListener(v -> showFragment(new NotificationFragment()));
         findViewById(R.id.open_change_password).setOnClickListener(v -> ActivityUtil.openActivity(this, UpdatePasswordActivity.class, false));
     }
 
@@ -80,7 +83,14 @@ public class UpgMainActivity extends BaseActivity implements MainView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationCount(NotificationCountResponse response) {
-        notificationCount.setText(getString(R.string.unseen_notifications, response.getNotificationCountX()));
+        unseen = response.getNotificationCountX();
+        notificationCount.setText(getString(R.string.unseen_notifications, unseen));
+    }
+
+    /** One notification was seen. */
+    public void decreaseNotificationCount() {
+        unseen = Math.max(0, unseen - 1);
+        notificationCount.setText(getString(R.string.unseen_notifications, unseen));
     }
 
     /** Shows the fragment in the container, Back returning to what was there. */
