@@ -11,7 +11,12 @@ import io.alrotia.upg.data.network.model.request.QrGeneratorRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.NotificationCountResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
+import io.alrotia.upg.mvp.cashout.CashOutActivity;
+import io.alrotia.upg.mvp.cashpos.CashPosActivity;
+import io.alrotia.upg.mvp.manualpaymentfragment.ManualPaymentFragment;
 import io.alrotia.upg.mvp.notificationfragment.NotificationFragment;
+import io.alrotia.upg.mvp.paylinkdialog.PayLinkDialog;
+import io.alrotia.upg.mvp.paylinklist.PayLinkListFragment;
 import io.alrotia.upg.mvp.reportservice.DashBoardFragment;
 import io.alrotia.upg.mvp.transactionloadingfragment.TransactionLoadingFragment;
 import io.alrotia.upg.mvp.updatepassword.UpdatePasswordActivity;
@@ -50,6 +55,11 @@ public class UpgMainActivity extends BaseActivity implements MainView {
             sale.setTerminalId(SessionManager.getInstance().getEmpData().getDigQrTerminal().getTerminalId());
             showFragment(TransactionLoadingFragment.forQrSale(sale));
         });
+        findViewById(R.id.open_pay_link).setOnClickListener(v -> new PayLinkDialog(this).show());
+        findViewById(R.id.open_pay_link_list).setOnClickListener(v -> showFragment(new PayLinkListFragment()));
+        findViewById(R.id.open_manual_payment).setOnClickListener(v -> showFragment(new ManualPaymentFragment()));
+        findViewById(R.id.open_cash_out).setOnClickListener(v -> ActivityUtil.openActivity(this, CashOutActivity.class, false));
+        findViewById(R.id.open_cash_pos).setOnClickListener(v -> ActivityUtil.openActivity(this, CashPosActivity.class, false));
         findViewById(R.id.open_notifications).setOnClickListener(v -> showFragment(new NotificationFragment()));
         findViewById(R.id.open_change_password).setOnClickListener(v -> ActivityUtil.openActivity(this, UpdatePasswordActivity.class, false));
     }
