@@ -13,16 +13,13 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import io.alrotia.upg.AppTestSupport;
 import io.alrotia.upg.R;
 import io.alrotia.upg.mvp.cashout.CashOutActivity;
 import io.alrotia.upg.mvp.cashpos.CashPosActivity;
 import io.alrotia.upg.mvp.manualpaymentfragment.ManualPaymentFragment;
 import io.alrotia.upg.mvp.paylinklist.PayLinkListFragment;
 import io.alrotia.upg.mvp.upgmain.ReceiptActivity;
-import io.alrotia.upg.mvp.upgmain.UpgMainActivity;
 import io.alrotia.upg.mvp.webpaymentfragment.WebPaymentFragment;
-import io.alrotia.upg.stub.GatewayStub;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -32,8 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,20 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PaymentsTest {
-
-    private final GatewayStub[] gateway = new GatewayStub[1];
-    private UpgMainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        main = AppTestSupport.signedIn(gateway);
-    }
-
-    @After
-    public void tearDown() {
-        gateway[0].stop();
-    }
+public class PaymentsTest extends SignedInTest {
 
     private static String day(int daysAhead) {
         return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + daysAhead * 86400000L));

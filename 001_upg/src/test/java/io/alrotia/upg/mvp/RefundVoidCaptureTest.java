@@ -10,17 +10,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import io.alrotia.upg.AppTestSupport;
 import io.alrotia.upg.R;
 import io.alrotia.upg.mvp.passworddialog.PasswordDialog;
 import io.alrotia.upg.mvp.refundcarddialog.RefundCardDialog;
 import io.alrotia.upg.mvp.refunddialog.RefundDialog;
 import io.alrotia.upg.mvp.upgmain.ReceiptActivity;
-import io.alrotia.upg.mvp.upgmain.UpgMainActivity;
-import io.alrotia.upg.stub.GatewayStub;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class RefundVoidCaptureTest {
-
-    private final GatewayStub[] gateway = new GatewayStub[1];
-    private UpgMainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        main = AppTestSupport.signedIn(gateway);
-    }
-
-    @After
-    public void tearDown() {
-        gateway[0].stop();
-    }
+public class RefundVoidCaptureTest extends SignedInTest {
 
     private ReceiptActivity receipt(String id) throws Exception {
         type(main, R.id.transaction_id, id);

@@ -10,20 +10,15 @@ import android.app.Dialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import io.alrotia.upg.AppTestSupport;
 import io.alrotia.upg.R;
 import io.alrotia.upg.mvp.reportservice.DashBoardFragment;
 import io.alrotia.upg.mvp.transactionloadingfragment.StaticQrFragment;
 import io.alrotia.upg.mvp.upgmain.ReceiptActivity;
-import io.alrotia.upg.mvp.upgmain.UpgMainActivity;
-import io.alrotia.upg.stub.GatewayStub;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportsQrReceiptTest {
-
-    private final GatewayStub[] gateway = new GatewayStub[1];
-    private UpgMainActivity main;
-
-    @Before
-    public void setUp() throws Exception {
-        main = AppTestSupport.signedIn(gateway);
-    }
-
-    @After
-    public void tearDown() {
-        gateway[0].stop();
-    }
+public class ReportsQrReceiptTest extends SignedInTest {
 
     private static String day(int daysAgo) {
         return new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - daysAgo * 86400000L));

@@ -24,7 +24,7 @@ public class ReceiptActivity extends BaseActivity {
 
     static final String TRANSACTION = "transaction";
 
-    protected DateTransactions transaction;
+    private DateTransactions transaction;
 
     public static void open(Context context, DateTransactions dateTransactions) {
         Bundle data = new Bundle();
@@ -56,7 +56,7 @@ public class ReceiptActivity extends BaseActivity {
         finish();
     }
 
-    protected void show() {
+    private void show() {
         DateTransactions t = transaction;
         String holder = "Card".equals(t.getTransactionChannel()) ? t.getCardNo() : t.getMobileNumber();
         ((TextView) findViewById(R.id.receipt_text)).setText(getString(R.string.receipt,
