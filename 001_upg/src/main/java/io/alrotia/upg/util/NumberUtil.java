@@ -32,9 +32,12 @@ public class NumberUtil extends NoProguard {
     }
 
     /**
-     * The typed amount in minor units, for example "12.5" gives 1250.
+     * The typed amount in minor units, for example "12.5" gives 1250; nothing typed gives 0.
      */
     public static int formatPaymentAmountToServer(String amount) {
+        if (amount.trim().isEmpty()) {
+            return 0;
+        }
         return new BigDecimal(amount.trim()).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValueExact();
     }
 

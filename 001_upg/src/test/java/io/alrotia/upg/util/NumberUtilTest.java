@@ -18,6 +18,7 @@ public class NumberUtilTest {
         assertEquals(1250, NumberUtil.formatPaymentAmountToServer("12.5"));
         assertEquals(1000, NumberUtil.formatPaymentAmountToServer("10"));
         assertEquals(1, NumberUtil.formatPaymentAmountToServer("0.005"));
+        assertEquals(0, NumberUtil.formatPaymentAmountToServer(" "));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class UpgMainActivity extends BaseActivity implements MainView {
         findViewById(R.id.open_qr_sale).setOnClickListener(v -> {
             String amount = ((EditText) findViewById(R.id.qr_amount)).getText().toString().trim();
             QrGeneratorRequest sale = new QrGeneratorRequest();
-            sale.setAmountTrxn(amount.isEmpty() ? "0" : NumberUtil.formatPaymentAmountToServer(amount) + "");
+            sale.setAmountTrxn(NumberUtil.formatPaymentAmountToServer(amount) + "");
             sale.setTerminalId(SessionManager.getInstance().getEmpData().getDigQrTerminal().getTerminalId());
             showFragment(TransactionLoadingFragment.forQrSale(sale));
         });
