@@ -42,6 +42,13 @@ public class NumberUtil extends NoProguard {
     }
 
     /**
+     * The typed amount in major units, for example "12.5" gives 12.5; nothing typed gives 0.
+     */
+    public static double parseTypedAmount(String amount) {
+        return amount.trim().isEmpty() ? 0 : Double.parseDouble(amount.trim());
+    }
+
+    /**
      * A six-digit system trace number.
      */
     public static String generateRandomNumber() {

@@ -11,6 +11,7 @@ import io.alrotia.upg.base.BaseScreen;
 import io.alrotia.upg.data.network.model.LoginUpgMerchant;
 import io.alrotia.upg.data.network.model.request.InitiateOrderRequest;
 import io.alrotia.upg.data.network.model.response.InitiateOrderResponse;
+import io.alrotia.upg.util.NumberUtil;
 import io.alrotia.upg.util.SessionManager;
 
 /**
@@ -37,7 +38,7 @@ public class PayLinkDialog extends Dialog implements PayLinkDialogView, BaseScre
             String amount = text(R.id.amount);
             presenter.initiateOrder(false, false, text(R.id.terminal), merchant.getCurrencyCode(), merchant.CurrencyName,
                     text(R.id.expiry_date), text(R.id.payer_name), text(R.id.notification_method), text(R.id.notification_value),
-                    text(R.id.reference), amount, amount.isEmpty() ? 0 : Double.parseDouble(amount),
+                    text(R.id.reference), amount, NumberUtil.parseTypedAmount(amount),
                     text(R.id.number_of_payments), null, text(R.id.message));
         });
     }

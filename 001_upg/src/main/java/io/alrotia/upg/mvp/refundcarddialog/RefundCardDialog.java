@@ -9,6 +9,7 @@ import io.alrotia.upg.R;
 import io.alrotia.upg.base.BaseScreen;
 import io.alrotia.upg.data.network.model.BaseResponse;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
+import io.alrotia.upg.util.NumberUtil;
 
 /**
  * Refunds a card sale, or captures a card transaction that is authorised only (TransType "Auth").
@@ -23,12 +24,6 @@ public class RefundCardDialog extends Dialog implements RefundCardDialogView, Ba
         this.transaction = transaction;
     }
 
-    /** The typed amount, 0 when none is typed. */
-    public static double amount(EditText field) {
-        String text = field.getText().toString().trim();
-        return text.isEmpty() ? 0 : Double.parseDouble(text);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,7 +32,7 @@ public class RefundCardDialog extends Dialog implements RefundCardDialogView, Ba
         setContentView(R.layout.dialog_refund_card);
         presenter.attachView(this);
         setOnDismissListener(d -> presenter.detachView());
-        findViewById(R.id.do_refund).setOnClickListener(v -> presenter.refund("", "", amount(findViewById(R.id.refund_amount)),
+        findViewById(R.id.do_refund).setOnClickListener(v -> presenter.refund("", "", NumberUtil.parseTypedAmount(text(R.id.refund_amount)),
                 text(R.id.cvv), text(R.id.expiry), text(R.id.pan), text(R.id.refund_reason), transaction, refund,
                 text(R.id.card_holder)));
     }

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import io.alrotia.upg.R;
 import io.alrotia.upg.base.BaseScreen;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
+import io.alrotia.upg.util.NumberUtil;
 
 /**
  * Refunds a wallet (non-card) transaction: amount and reason.
@@ -31,7 +32,7 @@ public class RefundDialog extends Dialog implements RefundDialogView, BaseScreen
         setOnDismissListener(d -> presenter.detachView());
         EditText amount = findViewById(R.id.refund_amount);
         EditText reason = findViewById(R.id.refund_reason);
-        findViewById(R.id.do_refund).setOnClickListener(v -> presenter.refund(io.alrotia.upg.mvp.refundcarddialog.RefundCardDialog.amount(amount),
+        findViewById(R.id.do_refund).setOnClickListener(v -> presenter.refund(NumberUtil.parseTypedAmount(amount.getText().toString()),
                 reason.getText().toString(), transaction));
     }
 
