@@ -17,6 +17,7 @@ import io.alrotia.upg.stub.GatewayStub;
 import io.alrotia.upg.util.SessionManager;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -32,15 +33,24 @@ public final class AppTestSupport {
 
     /** Clears the session and client the app keeps for its process, and sets IP_ADRESS to url. */
     public static void pointAppAt(Context context, String url) throws Exception {
-        new SecurePreferences(context).edit().clear().putString("IP_ADRESS", url).commit();
+        // ActivityUtils lists the activities once per process; a new test's are listed afresh
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Field list = lifecycle.getDeclaredField("mActivityList");
+        list.setAccessible(true);
+        Field instance = lifecycle.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        ((List<?>) list.get(instance.get(null))).clear();
+        // clear() also drops the store's own key, so the setting goes through a new store
+        new SecurePreferences(context).edit().clear().commit();
+        new SecurePreferences(context).edit().putString("IP_ADRESS", url).commit();
         for (String name : new String[]{"instance", "KeySavedToken", "KeyHashToken"}) {
             Field field = SessionManager.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);
         }
         ApiClient.retrofit = null;
-        ApiClient.HOST_IP_PORT = url;
-        ApiClient.PAY_LINK_URL = url + "/Cube/PayLink.svc/api/";
+        ApiClient.HOST_IP_PORT = SessionManager.getInstance().getAppEnvironment();
+        ApiClient.PAY_LINK_URL = ApiClient.HOST_IP_PORT + "/Cube/PayLink.svc/api/";
     }
 
     public static GatewayStub startGateway(Context context) throws Exception {

@@ -159,6 +159,7 @@ public class PaymentsTest extends SignedInTest {
         bank.setInstanceFollowRedirects(false);
         assertEquals(302, bank.getResponseCode());
         String returnUrl = bank.getHeaderField("Location");
+        assertTrue(returnUrl, returnUrl.startsWith(gateway[0].url()));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, returnUrl));
         ReceiptActivity receipt = next(main, ReceiptActivity.class);
         String text = ((TextView) receipt.findViewById(R.id.receipt_text)).getText().toString();
