@@ -32,20 +32,27 @@ public class NumberUtil extends NoProguard {
     }
 
     /**
-     * The typed amount in minor units, for example "12.5" gives 1250; nothing typed gives 0.
+     * The typed amount in minor units, for example "12.5" gives 1250; nothing typed, or what is
+     * not an amount within the int range, gives 0.
      */
     public static int formatPaymentAmountToServer(String amount) {
-        if (amount.trim().isEmpty()) {
+        try {
+            return new BigDecimal(amount.trim()).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValueExact();
+        } catch (NumberFormatException | ArithmeticException e) {
             return 0;
         }
-        return new BigDecimal(amount.trim()).movePointRight(2).setScale(0, RoundingMode.HALF_UP).intValueExact();
     }
 
     /**
-     * The typed amount in major units, for example "12.5" gives 12.5; nothing typed gives 0.
+     * The typed amount in major units, for example "12.5" gives 12.5; nothing typed, or what is
+     * not a number, gives 0.
      */
     public static double parseTypedAmount(String amount) {
-        return amount.trim().isEmpty() ? 0 : Double.parseDouble(amount.trim());
+        try {
+            return Double.parseDouble(amount.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

@@ -97,7 +97,6 @@ public class PaymentsTest extends SignedInTest {
 
         main.findViewById(R.id.open_pay_link_list).performClick();
         waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof PayLinkListFragment);
-        ((CheckBox) main.findViewById(R.id.include_all)).setChecked(true);
         LinearLayout list = main.findViewById(R.id.orders);
         search("", "INV-1", day(0));
         assertEquals("INV-1: Ali Hassan, 75.50 EGP, Paid (1 of 1 payments)", row(list, 1));
@@ -115,10 +114,12 @@ public class PaymentsTest extends SignedInTest {
         assertEquals(main.getString(R.string.no_data_matching_search), row(search("", "INV-1", day(1)), 0));
         assertEquals(main.getString(R.string.no_data_matching_search), row(search("", "NOPE", day(0)), 0));
 
-        type(main, R.id.terminal, "T0001");
+        type(main, R.id.terminal, "T0002");
+        ((CheckBox) main.findViewById(R.id.include_all)).setChecked(true);
         main.findViewById(R.id.clear).performClick();
-        // cleared, the search runs on the session's own terminal, which has no pay links
-        waitFor(() -> row(list, 0).equals(main.getString(R.string.no_data_matching_search)));
+        // cleared, the search runs again on the terminal pay links are created on
+        waitFor(() -> row(list, 0).equals("Page 1, 3 orders in all"));
+        assertEquals("T0001", ((TextView) main.findViewById(R.id.terminal)).getText().toString());
         assertEquals("", ((TextView) main.findViewById(R.id.reference)).getText().toString());
         assertTrue(!((CheckBox) main.findViewById(R.id.include_all)).isChecked());
     }

@@ -67,6 +67,12 @@ public class ReportsQrReceiptTest extends SignedInTest {
             rows += ((TextView) list.getChildAt(i)).getText().toString().startsWith("#") ? 1 : 0;
         }
         assertEquals(12, rows);
+        // seven dates, the fifth day back going on from page one to page two under one header
+        assertEquals(7, list.getChildCount() - rows);
+
+        // Back, as the platform's Activity takes it (Robolectric's onBackPressed only finishes)
+        main.getFragmentManager().popBackStackImmediate();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.container) instanceof DashBoardFragment);
     }
 
     @Test
@@ -75,8 +81,8 @@ public class ReportsQrReceiptTest extends SignedInTest {
         main.findViewById(R.id.show_transactions).performClick();
         ReceiptActivity receipt = next(main, ReceiptActivity.class);
         assertTrue(((TextView) receipt.findViewById(R.id.receipt_text)).getText().toString().contains("Amount: 12.50 EGP"));
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof DashBoardFragment);
 
-        main.getFragmentManager().popBackStackImmediate();
         type(main, R.id.mobile, "01000000000");
         main.findViewById(R.id.show_transactions).performClick();
         waitFor(() -> "No transactions match your search".equals(ShadowToast.getTextOfLatestToast()));
@@ -92,11 +98,14 @@ public class ReportsQrReceiptTest extends SignedInTest {
         waitFor(() -> main.findViewById(R.id.qr_txn_id) != null);
         assertTrue(((TextView) main.findViewById(R.id.qr_txn_id)).getText().toString().matches("Transaction id: [0-9]+"));
 
-        main.getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        type(main, R.id.qr_amount, "");
+        main.getFragmentManager().popBackStackImmediate();
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) == null);
+        assertEquals(1, gateway[0].qrSales());
+        type(main, R.id.qr_amount, ".");
         main.findViewById(R.id.open_qr_sale).performClick();
         waitFor(() -> "Enter the amount of the sale".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) == null);
+        assertEquals(1, gateway[0].qrSales());
     }
 
     @Test

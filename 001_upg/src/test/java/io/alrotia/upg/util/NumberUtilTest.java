@@ -19,6 +19,9 @@ public class NumberUtilTest {
         assertEquals(1000, NumberUtil.formatPaymentAmountToServer("10"));
         assertEquals(1, NumberUtil.formatPaymentAmountToServer("0.005"));
         assertEquals(0, NumberUtil.formatPaymentAmountToServer(" "));
+        assertEquals(0, NumberUtil.formatPaymentAmountToServer("."));
+        assertEquals(0, NumberUtil.formatPaymentAmountToServer("99999999999"));
+        assertEquals(0, NumberUtil.parseTypedAmount("."), 0);
     }
 
     @Test

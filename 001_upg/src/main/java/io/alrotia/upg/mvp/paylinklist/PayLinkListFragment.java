@@ -17,6 +17,7 @@ import io.alrotia.upg.data.network.model.response.OrderPaymentsList;
 import io.alrotia.upg.data.network.model.response.OrdersListBean;
 import io.alrotia.upg.data.network.model.response.SearchOrdersResponse;
 import io.alrotia.upg.mvp.upgmain.ReceiptActivity;
+import io.alrotia.upg.util.SessionManager;
 
 import java.util.List;
 
@@ -42,7 +43,13 @@ public class PayLinkListFragment extends Fragment implements PayLinkListView, Ba
         root.findViewById(R.id.next_page).setOnClickListener(v -> search(page + 1));
         root.findViewById(R.id.previous_page).setOnClickListener(v -> search(Math.max(1, page - 1)));
         root.findViewById(R.id.clear).setOnClickListener(v -> presenter.searchWithClear());
+        primaryTerminal();
         return root;
+    }
+
+    /** The terminal pay links are created on, as PayLinkDialog fills it in. */
+    private void primaryTerminal() {
+        ((EditText) root.findViewById(R.id.terminal)).setText(SessionManager.getInstance().getEmpData().getPrimaryMerchant().getTerminalId());
     }
 
     @Override
@@ -106,6 +113,7 @@ public class PayLinkListFragment extends Fragment implements PayLinkListView, Ba
         for (int id : FILTERS) {
             ((EditText) root.findViewById(id)).setText("");
         }
+        primaryTerminal();
         ((CheckBox) root.findViewById(R.id.include_all)).setChecked(false);
         ((CheckBox) root.findViewById(R.id.pay_on_delivery)).setChecked(false);
         search(1);

@@ -29,6 +29,7 @@ public class ReportDetailsServiceFragment extends Fragment implements ReportDeta
     private ReportRequest request;
     private LinearLayout list;
     private int loaded;
+    private String lastDate;
 
     public static ReportDetailsServiceFragment newInstance(ReportRequest reportRequest) {
         Bundle args = new Bundle();
@@ -62,6 +63,7 @@ public class ReportDetailsServiceFragment extends Fragment implements ReportDeta
         ((TextView) getView().findViewById(R.id.total_count)).setText(getString(R.string.total_count, totalCountAllTransaction));
         list.removeAllViews();
         loaded = 0;
+        lastDate = null;
         showMoreTransactions(transactionsEntities);
     }
 
@@ -78,9 +80,13 @@ public class ReportDetailsServiceFragment extends Fragment implements ReportDeta
             return;
         }
         for (TransactionsEntitie day : transactionsEntities) {
-            TextView header = new TextView(getActivity());
-            header.setText(getString(R.string.day_total, day.getDate(), day.getDateTotalAmount()));
-            list.addView(header);
+            // a date that goes on from the page before stays under its header
+            if (!day.getDate().equals(lastDate)) {
+                TextView header = new TextView(getActivity());
+                header.setText(getString(R.string.day_total, day.getDate(), day.getDateTotalAmount()));
+                list.addView(header);
+                lastDate = day.getDate();
+            }
             for (DateTransactions transaction : day.getDateTransactions()) {
                 TextView row = new TextView(getActivity());
                 row.setText(getString(R.string.transaction_row, transaction.getTransactionId(),

@@ -63,14 +63,20 @@ public class TransactionLoadingFragment extends Fragment implements TransactionL
         return (UpgMainActivity) getActivity();
     }
 
+    /** This screen leaves the back stack as it hands on, so Back never sends its call again. */
+    private UpgMainActivity handOn() {
+        getFragmentManager().popBackStack();
+        return main();
+    }
+
     @Override
     public void showReportDetailsFragment(ReportResponse reportResponse, ReportRequest reportRequest) {
-        main().showFragment(ReportDetailsServiceFragment.newInstance(reportRequest));
+        handOn().showFragment(ReportDetailsServiceFragment.newInstance(reportRequest));
     }
 
     @Override
     public void showReceiptWithTransactionFragment(DateTransactions dateTransactions) {
-        ReceiptActivity.open(getActivity(), dateTransactions);
+        ReceiptActivity.open(handOn(), dateTransactions);
     }
 
     /** Back to the reports screen, with the stack cleared below it. */
@@ -87,7 +93,7 @@ public class TransactionLoadingFragment extends Fragment implements TransactionL
 
     @Override
     public void showStaticQrFragment(QrGeneratorRequest qrGeneratorRequest) {
-        main().showFragment(StaticQrFragment.newInstance(qrGeneratorRequest.getISOQR(), qrGeneratorRequest.getTxnId()));
+        handOn().showFragment(StaticQrFragment.newInstance(qrGeneratorRequest.getISOQR(), qrGeneratorRequest.getTxnId()));
     }
 
     @Override
