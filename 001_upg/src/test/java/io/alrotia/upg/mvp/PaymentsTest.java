@@ -28,6 +28,8 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,21 +149,35 @@ public class PaymentsTest extends SignedInTest {
         assertTrue(((TextView) receipt.findViewById(R.id.receipt_text)).getText().toString().contains("Amount: 42.75 EGP"));
     }
 
-    @Test
-    public void threeDSecureCardCompletesThroughTheWebPage() throws Exception {
-        main.findViewById(R.id.open_manual_payment).performClick();
-        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof ManualPaymentFragment);
+    /**
+     * The browser's part of the 3-D Secure step, which Robolectric's WebView doesn't load: the
+     * cardholder's choice on the bank's page, and the app's own client given where it leads.
+     */
+    private void threeDSecure(String choice) throws Exception {
         typeCard("5123450000000008", "2906", "456");
         waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof WebPaymentFragment);
         WebView web = main.findViewById(R.id.web);
-        String page = shadowOf(web).getLastLoadedUrl();
-        assertTrue(page, page.startsWith(gateway[0].url() + "/3ds"));
-        HttpURLConnection bank = (HttpURLConnection) new URL(page).openConnection();
+        URL page = new URL(shadowOf(web).getLastLoadedUrl());
+        assertTrue(page.toString(), page.toString().startsWith(gateway[0].url() + "/3ds"));
+        String html = new String(page.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher link = Pattern.compile("href='([^']*)'>" + choice + "<").matcher(html);
+        assertTrue(html, link.find());
+        HttpURLConnection bank = (HttpURLConnection) new URL(page, link.group(1)).openConnection();
         bank.setInstanceFollowRedirects(false);
         assertEquals(302, bank.getResponseCode());
         String returnUrl = bank.getHeaderField("Location");
         assertTrue(returnUrl, returnUrl.startsWith(gateway[0].url()));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, returnUrl));
+    }
+
+    @Test
+    public void threeDSecureCardCompletesThroughTheWebPage() throws Exception {
+        main.findViewById(R.id.open_manual_payment).performClick();
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof ManualPaymentFragment);
+        threeDSecure("Decline");
+        waitFor(() -> "3-D Secure declined by the cardholder".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof ManualPaymentFragment);
+        threeDSecure("Approve");
         ReceiptActivity receipt = next(main, ReceiptActivity.class);
         String text = ((TextView) receipt.findViewById(R.id.receipt_text)).getText().toString();
         assertTrue(text, text.contains("Amount: 42.75 EGP") && text.contains("512345******0008"));

@@ -16,6 +16,10 @@ import io.alrotia.upg.mvp.refundcarddialog.RefundCardDialog;
 import io.alrotia.upg.mvp.refunddialog.RefundDialog;
 import io.alrotia.upg.mvp.upgmain.ReceiptActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +37,7 @@ public class RefundVoidCaptureTest extends SignedInTest {
 
     /** Refund on the receipt, the password typed and confirmed; returns the dialog that follows. */
     private Dialog confirm(ReceiptActivity receipt, String password, Class<?> next) throws Exception {
+        assertEquals(View.VISIBLE, receipt.findViewById(R.id.refund).getVisibility());
         receipt.findViewById(R.id.refund).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PasswordDialog);
@@ -105,5 +110,16 @@ public class RefundVoidCaptureTest extends SignedInTest {
         waitFor(voidable::isFinishing);
         assertEquals(main.getString(R.string.void_done), ShadowToast.getTextOfLatestToast());
         assertTrue(!password.isShowing());
+
+        // the day of both: the captured one counts, the voided one no more
+        main.findViewById(R.id.open_dashboard).performClick();
+        waitFor(() -> main.findViewById(R.id.show_chart) != null);
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 86400000L));
+        type(main, R.id.date_from, yesterday);
+        type(main, R.id.date_to, yesterday);
+        main.findViewById(R.id.show_chart).performClick();
+        TextView chart = main.findViewById(R.id.chart);
+        waitFor(() -> chart.getText().length() > 0);
+        assertTrue(chart.getText().toString(), chart.getText().toString().startsWith("All: 200.00 (1 transactions)"));
     }
 }

@@ -63,12 +63,17 @@ public class ReportsQrReceiptTest extends SignedInTest {
         main.findViewById(R.id.more).performClick();
         waitFor(() -> list.getChildCount() > rowsBefore);
         int rows = 0;
+        StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             rows += ((TextView) list.getChildAt(i)).getText().toString().startsWith("#") ? 1 : 0;
+            shown.append(((TextView) list.getChildAt(i)).getText()).append('\n');
         }
         assertEquals(12, rows);
-        // seven dates, the fifth day back going on from page one to page two under one header
+        // seven dates, the fifth day back going on from page one to page two under one header,
+        // with the total of both pages
         assertEquals(7, list.getChildCount() - rows);
+        String day5 = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 5 * 86400000L));
+        assertTrue(shown.toString(), shown.toString().contains(day5 + ", total 53.00\n"));
 
         // Back, as the platform's Activity takes it (Robolectric's onBackPressed only finishes)
         main.getFragmentManager().popBackStackImmediate();
