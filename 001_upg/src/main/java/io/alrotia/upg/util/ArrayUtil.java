@@ -16,7 +16,7 @@ public class ArrayUtil extends NoProguard {
         for (Date date : DatesArr) {
             boolean isDateFound = false;
             for (Date date2 : dateList) {
-                if (date.getMonth() == date2.getMonth())
+                if (date != null && date.getMonth() == date2.getMonth())
                     isDateFound = true;
             }
             if (!isDateFound) {
@@ -28,8 +28,8 @@ public class ArrayUtil extends NoProguard {
     }
 
     /**
-     * Dates match when getMonth() and getDay() are equal. getDay() is the day of the week (0 =
-     * Sunday), and the year is ignored.
+     * Dates match when getMonth() and getDate(), the day of the month, are equal; the year is
+     * ignored.
      */
     public static List<Date> removeDuplicatedDayDate(List<Date> DatesArr) {
         List<Date> dateList = new ArrayList<>();
@@ -38,7 +38,7 @@ public class ArrayUtil extends NoProguard {
             boolean isDateFound = false;
             for (Date date2 : dateList) {
                 if (date.getMonth() == date2.getMonth()) {
-                    if (date.getDay() == date2.getDay())
+                    if (date.getDate() == date2.getDate())
                         isDateFound = true;
                 }
             }

@@ -3,6 +3,7 @@ package io.alrotia.upg.mvp;
 import static io.alrotia.upg.AppTestSupport.next;
 import static io.alrotia.upg.AppTestSupport.type;
 import static io.alrotia.upg.AppTestSupport.waitFor;
+import static io.alrotia.upg.AppTestSupport.waitForCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,9 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +127,12 @@ public class PaymentsTest extends SignedInTest {
         assertEquals("T0001", ((TextView) main.findViewById(R.id.terminal)).getText().toString());
         assertEquals("", ((TextView) main.findViewById(R.id.reference)).getText().toString());
         assertTrue(!((CheckBox) main.findViewById(R.id.include_all)).isChecked());
+
+        main.findViewById(R.id.open_pay_link).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.amount)).setText("75.5");
+        failsUnreachable(() -> dialog.findViewById(R.id.create).performClick());
+        assertTrue(dialog.isShowing());
     }
 
     private void typeCard(String pan, String expiry, String cvv) {
@@ -192,6 +201,13 @@ public class PaymentsTest extends SignedInTest {
         TextView code = cashOut.findViewById(R.id.quick_code);
         waitFor(() -> code.getText().length() > 0);
         assertTrue(code.getText().toString().matches("Quick code: [0-9]{8}"));
+
+        // left before the answer comes
+        ActivityController<CashOutActivity> left = Robolectric.buildActivity(CashOutActivity.class).setup();
+        type(left.get(), R.id.amount, "300");
+        left.get().findViewById(R.id.cash_out).performClick();
+        left.pause().stop().destroy();
+        waitForCalls();
     }
 
     @Test

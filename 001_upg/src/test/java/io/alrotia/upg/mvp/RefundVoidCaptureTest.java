@@ -56,9 +56,12 @@ public class RefundVoidCaptureTest extends SignedInTest {
     }
 
     @Test
-    public void wrongPasswordKeepsTheDialogWithTheMessage() throws Exception {
+    public void wrongPasswordOrNoGatewayKeepsTheDialogWithTheMessage() throws Exception {
         Dialog dialog = confirm(receipt("1000"), "nope", null);
         waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+        fill(dialog, R.id.password, "Secret#2026");
+        failsUnreachable(() -> dialog.findViewById(R.id.confirm).performClick());
         assertTrue(dialog.isShowing());
     }
 
@@ -98,7 +101,8 @@ public class RefundVoidCaptureTest extends SignedInTest {
     public void authorisedOnlyCapturesAndRefundButtonFiveVoids() throws Exception {
         ReceiptActivity auth = receipt("1002");
         Dialog capture = confirm(auth, "Secret#2026", RefundCardDialog.class);
-        fill(capture, R.id.refund_amount, "200");
+        // cents whose double times 100 isn't whole: the gateway takes whole minor units
+        fill(capture, R.id.refund_amount, "128.14");
         fill(capture, R.id.card_holder, "Karim Fathy");
         capture.findViewById(R.id.do_refund).performClick();
         waitFor(auth::isFinishing);
@@ -120,6 +124,6 @@ public class RefundVoidCaptureTest extends SignedInTest {
         main.findViewById(R.id.show_chart).performClick();
         TextView chart = main.findViewById(R.id.chart);
         waitFor(() -> chart.getText().length() > 0);
-        assertTrue(chart.getText().toString(), chart.getText().toString().startsWith("All: 200.00 (1 transactions)"));
+        assertTrue(chart.getText().toString(), chart.getText().toString().startsWith("All: 128.14 (1 transactions)"));
     }
 }

@@ -3,6 +3,7 @@ package io.alrotia.upg.mvp;
 import static io.alrotia.upg.AppTestSupport.next;
 import static io.alrotia.upg.AppTestSupport.type;
 import static io.alrotia.upg.AppTestSupport.waitFor;
+import static io.alrotia.upg.AppTestSupport.waitForCalls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,11 @@ public class ReportsQrReceiptTest extends SignedInTest {
         waitFor(() -> chart.getText().length() > 0);
         assertTrue(chart.getText().toString(), chart.getText().toString().startsWith("All: 686.00 (8 transactions)\nCard: 686.00\nWallet: 0.00"));
         assertTrue(chart.getText().toString().contains(new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date()) + ": 150.00"));
+
+        // left before the answer comes
+        main.findViewById(R.id.show_chart).performClick();
+        main.getFragmentManager().popBackStackImmediate();
+        waitForCalls();
     }
 
     @Test
@@ -93,6 +99,9 @@ public class ReportsQrReceiptTest extends SignedInTest {
         waitFor(() -> "No transactions match your search".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof DashBoardFragment);
         assertEquals(1, main.getFragmentManager().getBackStackEntryCount());
+
+        failsUnreachable(() -> main.findViewById(R.id.show_transactions).performClick());
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof DashBoardFragment);
     }
 
     @Test
@@ -111,6 +120,10 @@ public class ReportsQrReceiptTest extends SignedInTest {
         waitFor(() -> "Enter the amount of the sale".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) == null);
         assertEquals(1, gateway[0].qrSales());
+
+        type(main, R.id.qr_amount, "25");
+        failsUnreachable(() -> main.findViewById(R.id.open_qr_sale).performClick());
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) == null);
     }
 
     @Test
@@ -133,12 +146,18 @@ public class ReportsQrReceiptTest extends SignedInTest {
     }
 
     @Test
-    public void sendingTheReceiptOfAnUnknownTransactionShowsTheServerError() throws Exception {
+    public void sendingTheReceiptOfAnUnknownTransactionOrWithNoGatewayShowsTheServerError() throws Exception {
         io.alrotia.upg.data.network.model.response.DateTransactions unknown = new io.alrotia.upg.data.network.model.response.DateTransactions();
         unknown.setTransactionId("424242");
         new io.alrotia.upg.mvp.sendemaildialog.SendEmailDialog(main, unknown).show();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.get_link).performClick();
         waitFor(() -> main.getString(R.string.error_server).equals(ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) dialog.findViewById(R.id.email)).setText("buyer@example.com");
+        ((TextView) dialog.findViewById(R.id.mobile)).setText("01012345678");
+        for (int button : new int[]{R.id.send_email, R.id.send_sms, R.id.get_link}) {
+            failsUnreachable(() -> dialog.findViewById(button).performClick());
+        }
     }
 }

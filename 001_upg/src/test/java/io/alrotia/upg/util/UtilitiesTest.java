@@ -21,17 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 public class UtilitiesTest {
 
     @Test
-    public void datesAreDedupedByMonthIgnoringTheYearAndByMonthAndWeekday() {
+    public void datesAreDedupedByMonthIgnoringTheYearAndNullsAndByMonthAndDayOfMonth() {
         Date jan2025 = new Date(125, 0, 6);
         Date jan2026 = new Date(126, 0, 20);
         Date feb = new Date(126, 1, 3);
-        List<Date> months = ArrayUtil.removeDuplicatedMonthDate(Arrays.asList(jan2025, jan2026, feb));
+        List<Date> months = ArrayUtil.removeDuplicatedMonthDate(Arrays.asList(jan2025, null, jan2026, feb));
         assertEquals(Arrays.asList(jan2025, feb), months);
         Date mondayJan6 = new Date(125, 0, 6);
         Date mondayJan13 = new Date(125, 0, 13);
-        Date tuesdayJan7 = new Date(125, 0, 7);
-        assertEquals(Arrays.asList(mondayJan6, tuesdayJan7),
-                ArrayUtil.removeDuplicatedDayDate(Arrays.asList(mondayJan6, mondayJan13, tuesdayJan7)));
+        Date tuesdayJan6 = new Date(126, 0, 6);
+        assertEquals(Arrays.asList(mondayJan6, mondayJan13),
+                ArrayUtil.removeDuplicatedDayDate(Arrays.asList(mondayJan6, mondayJan13, tuesdayJan6)));
     }
 
     @Test

@@ -57,8 +57,8 @@ public class ApiClient {
      * later calls return the cached instance whatever URL is passed.
      */
     private static Retrofit getClient(final String baseUrl) {
-        // The top activity at the time of the first build stays held by the logging and
-        // connectivity interceptors for the life of the client.
+        // The top activity at the time of the first build gives the version header; the
+        // connectivity interceptor keeps only its application context.
         Context context = ActivityUtils.getTopActivity();
         if (retrofit == null) {
             SessionManager sessionManager = SessionManager.getInstance();
@@ -185,14 +185,11 @@ public class ApiClient {
 
 
     /**
-     * Each call to getMessage() posts another NoConnectivityException to the EventBus, so every
-     * read of the message fires another event.
+     * Reading the message posts nothing: the interceptor posts one event before it throws.
      */
     public static class NoConnectivityException extends IOException {
         @Override
         public String getMessage() {
-            EventBus.getDefault().post(new NoConnectivityException());
-
             return "No connectivity exception";
         }
     }
@@ -205,7 +202,7 @@ public class ApiClient {
         private Context mContext;
 
         ConnectivityInterceptor(Context context) {
-            mContext = context;
+            mContext = context == null ? null : context.getApplicationContext();
         }
 
         @Override

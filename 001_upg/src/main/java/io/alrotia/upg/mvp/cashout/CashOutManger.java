@@ -34,6 +34,7 @@ public class CashOutManger {
         apiInterface.GenerateQuickCode(parseISOQRequest).enqueue(new Callback<CashOutResponse>() {
             @Override
             public void onResponse(Call<CashOutResponse> call, Response<CashOutResponse> response) {
+                if (view == null) return;
                 view.dismissProgress();
                 // A body that is not a success shows the server message. A null body only
                 // dismisses the progress indicator.

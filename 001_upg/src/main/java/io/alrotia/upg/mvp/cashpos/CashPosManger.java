@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.LogUtils;
 
+import io.alrotia.upg.R;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.ApiInterface;
 import io.alrotia.upg.data.network.model.ExecuteResponse;
@@ -80,6 +81,7 @@ public class CashPosManger {
                 }
                 view.dismissProgress();
                 Log.e("ERRO", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
 
             }
 
@@ -127,6 +129,7 @@ public class CashPosManger {
         apiInterface.Execute(cashPosRequest).enqueue(new Callback<ExecuteResponse>() {
             @Override
             public void onResponse(Call<ExecuteResponse> call, Response<ExecuteResponse> response) {
+                if (view == null) return;
                 view.dismissProgress();
                 if (response.body() != null && response.body().isSuccess()) {
                     // A success starts the report lookup, which shows progress again until the
@@ -140,6 +143,7 @@ public class CashPosManger {
             @Override
             public void onFailure(Call<ExecuteResponse> call, Throwable t) {
                 LogUtils.e(t);
+                if (view == null) return;
                 view.dismissProgress();
 
             }

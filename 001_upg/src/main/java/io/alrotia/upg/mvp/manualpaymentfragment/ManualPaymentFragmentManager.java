@@ -122,6 +122,7 @@ public class ManualPaymentFragmentManager {
                 if (view == null) return;
                 view.dismissProgress();
                 Log.e("ERRO", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }

@@ -68,7 +68,7 @@ public class NotificationFragmentManager {
 
     public void loadMoreNotifications(int display) {
         QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        SessionManager.getInstance().getEmpData();
+        saleQrModel.setPrimaryMerchant(SessionManager.getInstance().getEmpData().isPrimaryMerchant());
         saleQrModel.setCurrentPage(display);
         final ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<NotificationResponse> call = apiInterface.GetNotificationList(saleQrModel);
@@ -135,6 +135,7 @@ public class NotificationFragmentManager {
                 }
             });
         } else {
+            view.dismissProgress();
             ToastUtil.showShortToast(view.getContext(), R.string.transaction_not_Found);
         }
     }

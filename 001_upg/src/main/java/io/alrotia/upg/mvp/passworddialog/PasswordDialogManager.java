@@ -1,5 +1,6 @@
 package io.alrotia.upg.mvp.passworddialog;
 
+import io.alrotia.upg.R;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.ApiInterface;
 import io.alrotia.upg.data.network.model.BaseResponse;
@@ -60,6 +61,7 @@ public class PasswordDialogManager {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                if (view == null) return;
                 view.dismissProgress();
             }
 
@@ -127,6 +129,8 @@ public class PasswordDialogManager {
                 if (view == null)
                     return;
                 t.printStackTrace();
+                view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
 

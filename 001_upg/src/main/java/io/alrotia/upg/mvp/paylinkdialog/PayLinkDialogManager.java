@@ -1,5 +1,6 @@
 package io.alrotia.upg.mvp.paylinkdialog;
 
+import io.alrotia.upg.R;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.ApiInterface;
 import io.alrotia.upg.data.network.model.request.InitiateOrderRequest;
@@ -98,6 +99,9 @@ public class PayLinkDialogManager {
 
             @Override
             public void onFailure(Call<InitiateOrderResponse> call, Throwable t) {
+                if (null == view) return;
+                view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }

@@ -125,6 +125,7 @@ public class PayLinkListManger {
 
             @Override
             public void onFailure(Call<SearchOrderPaymentsResponse> call, Throwable t) {
+                if (view == null) return;
                 view.dismissProgress();
                 Log.d("ContentValues", "onFailure: ");
             }

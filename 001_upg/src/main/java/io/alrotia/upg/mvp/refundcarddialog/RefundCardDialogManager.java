@@ -60,8 +60,8 @@ public class RefundCardDialogManager {
         if (!refund) {
             saleQrModel.setAuthTransactionId(dateTransactions.getTransactionId());
             saleQrModel.setCardHolderName(CardHolderName);
-            // The double is multiplied, then turned into text, so 12.5 becomes "1250.0".
-            saleQrModel.setAmountTrxn(amount * 100 + "");
+            // The amount in whole minor units, so 12.5 becomes "1250".
+            saleQrModel.setAmountTrxn(Math.round(amount * 100) + "");
         }
         saleQrModel.setPAN(pan);
         try {

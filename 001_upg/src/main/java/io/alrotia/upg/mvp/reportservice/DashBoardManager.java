@@ -37,6 +37,7 @@ public class DashBoardManager {
         call.enqueue(new Callback<ReportResponse>() {
             @Override
             public void onResponse(Call<ReportResponse> call, Response<ReportResponse> response) {
+                if (view == null) return;
                 // A null body leaves the screen untouched. A body without success shows its server
                 // message as a toast.
                 ReportResponse reportResponse = response.body();

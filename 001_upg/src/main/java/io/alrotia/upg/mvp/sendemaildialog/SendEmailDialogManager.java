@@ -58,6 +58,8 @@ public class SendEmailDialogManager {
                 if (view == null) return;
                 t.printStackTrace();
                 Log.e("ERRO", t.toString());
+                view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }
@@ -94,6 +96,8 @@ public class SendEmailDialogManager {
                 if (view == null) return;
                 t.printStackTrace();
                 Log.e("ERRO", t.toString());
+                view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }
@@ -129,6 +133,8 @@ public class SendEmailDialogManager {
                 if (view == null) return;
                 t.printStackTrace();
                 Log.e("ERRO", t.toString());
+                view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }

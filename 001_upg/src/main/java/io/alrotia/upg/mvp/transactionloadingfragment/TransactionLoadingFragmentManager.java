@@ -1,5 +1,6 @@
 package io.alrotia.upg.mvp.transactionloadingfragment;
 
+import io.alrotia.upg.R;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.ApiInterface;
 import io.alrotia.upg.data.network.model.ComposeISOQRResponse;
@@ -59,6 +60,8 @@ public class TransactionLoadingFragmentManager {
             public void onFailure(Call<ComposeISOQRResponse> call, Throwable t) {
                 if (view == null) return;
                 t.printStackTrace();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
+                view.callBack();
             }
         });
 

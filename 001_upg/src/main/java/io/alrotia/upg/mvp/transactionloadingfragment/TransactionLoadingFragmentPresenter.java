@@ -2,6 +2,7 @@ package io.alrotia.upg.mvp.transactionloadingfragment;
 
 import android.util.Log;
 
+import io.alrotia.upg.R;
 import io.alrotia.upg.base.BasePresenter;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.model.request.QrGeneratorRequest;
@@ -84,6 +85,9 @@ public class TransactionLoadingFragmentPresenter extends BasePresenter<Transacti
             @Override
             public void onFailure(Call<ReportResponse> call, Throwable t) {
                 Log.e("ERRO", t.toString());
+                if (view == null) return;
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
+                view.callBack();
             }
         });
     }

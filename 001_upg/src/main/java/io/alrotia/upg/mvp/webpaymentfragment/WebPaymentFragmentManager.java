@@ -150,6 +150,7 @@ public class WebPaymentFragmentManager {
                 if (view == null) return;
                 view.dismissProgress();
                 Log.e("ERRO", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }
@@ -192,6 +193,7 @@ public class WebPaymentFragmentManager {
                 if (view == null) return;
                 view.dismissProgress();
                 Log.e("ERRO", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
 
             }
         });

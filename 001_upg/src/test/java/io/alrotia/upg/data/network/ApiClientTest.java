@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.util.Log;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -109,6 +114,45 @@ public class ApiClientTest {
         JsonObject otherBody = send(other);
         assertEquals("T0002", otherBody.get("TerminalId").getAsString());
         assertNotEquals(send(request).get("SecureHash").getAsString(), otherBody.get("SecureHash").getAsString());
+    }
+
+    @Test
+    public void withoutADigQrTerminalRequestsAreStillSignedForTheMerchant() throws Exception {
+        SessionManager session = SessionManager.getInstance();
+        logIn(session, "key-one");
+        session.setEmpData(new Gson().fromJson("{\"PrimaryMerchant\":{\"MerchantId\":\"MID7\"},\"Terminals\":[],"
+                + "\"TerminalWithTypes\":[{\"TerminalId\":\"T0002\",\"TerminalName\":\"Web shop\"}]}", LoginUpgMerchant.class));
+        ReportRequest request = new ReportRequest();
+        request.setTrxnid("55");
+        assertEquals("MID7", send(request).get("MerchantId").getAsString());
+    }
+
+    /** Counts the connectivity events the app posts. */
+    public static class Listener {
+        final List<Object> events = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onNoConnectivity(ApiClient.NoConnectivityException event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void aFailedCallPostsOneEventHoweverOftenItsMessageIsRead() throws Exception {
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        server.stop(0);
+        try {
+            ApiClient.getPayLinkInterface().FilterTransactions(new ReportRequest()).execute();
+            fail();
+        } catch (ApiClient.NoConnectivityException e) {
+            // as the screens' failure callbacks log it
+            Log.e("ERRO", e.toString());
+            assertEquals("No connectivity exception", e.getMessage());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+        assertEquals(1, listener.events.size());
     }
 
     @Test

@@ -316,12 +316,12 @@ public class LoginUpgMerchant implements Serializable {
     /**
      * When the response has no DigQrTerminal, this builds a new bean on every call and does not
      * store it, so changes made to it are lost. Its terminal id is the first raw Terminals entry,
-     * set only when getTerminals() is non-empty.
+     * set only when that list is non-empty.
      */
     public DigQrTerminalBean getDigQrTerminal() {
         if (DigQrTerminal == null) {
             DigQrTerminalBean digQrTerminalBean = new DigQrTerminalBean();
-            if (getTerminals().size() != 0)
+            if (getTerminalsORGINAL() != null && getTerminalsORGINAL().size() != 0)
                 digQrTerminalBean.setTerminalId(getTerminalsORGINAL().get(0));
             return digQrTerminalBean;
         } else
@@ -383,11 +383,11 @@ public class LoginUpgMerchant implements Serializable {
     /**
      * Builds "name - id" strings from terminalTypesModel, for example "Main - 1001", the reverse
      * order of getterminalTypesModelWithTypeString. Returns an empty list whenever the raw
-     * Terminals list is null, whatever terminalTypesModel holds.
+     * Terminals list or terminalTypesModel is null.
      */
     public List<String> getTerminals() {
         List<String> stringList = new ArrayList<>();
-        if (Terminals != null)
+        if (Terminals != null && terminalTypesModel != null)
             for (TerminalTypesModel terminalTypesModel : terminalTypesModel) {
                 stringList.add(terminalTypesModel.getTerminalName() + " - " + terminalTypesModel.getTerminalId());
             }

@@ -9,8 +9,6 @@ public class Compose3dsTransactionRequest extends BaseRequest {
     public String dateExpiration;
     @SerializedName("CVV2")
     public String cVV2;
-    @SerializedName("ReturnURL")
-    public String returnURL;
     /**
      * Primitive, so it is always serialized and is sent as 0 if never set. GatewayType behaves the
      * same way.

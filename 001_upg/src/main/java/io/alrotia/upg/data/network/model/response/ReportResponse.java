@@ -116,9 +116,8 @@ public class ReportResponse implements Serializable {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat df = (DecimalFormat) nf;
         df.applyPattern("#,###,##0.00");
-        TotalAmountDisputeTransaction = TotalAmountDisputeTransaction / 100;
 
-        return df.format(TotalAmountDisputeTransaction);
+        return df.format(TotalAmountDisputeTransaction / 100);
     }
 
     public Double getTotalCountDisputeTransaction() {
@@ -132,9 +131,8 @@ public class ReportResponse implements Serializable {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat df = (DecimalFormat) nf;
         df.applyPattern("#,###,##0.00");
-        TotalAmountTipsTransaction = TotalAmountTipsTransaction / 100;
 
-        return df.format(TotalAmountTipsTransaction);
+        return df.format(TotalAmountTipsTransaction / 100);
     }
 
     public String getTotalAmountCashTransaction() {
@@ -143,9 +141,8 @@ public class ReportResponse implements Serializable {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat df = (DecimalFormat) nf;
         df.applyPattern("#,###,##0.00");
-        TotalAmountCashTransaction = TotalAmountCashTransaction / 100;
 
-        return df.format(TotalAmountCashTransaction);
+        return df.format(TotalAmountCashTransaction / 100);
     }
 
     public List<TransactionsEntitie> getTransactions() {
@@ -233,9 +230,8 @@ public class ReportResponse implements Serializable {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat df = (DecimalFormat) nf;
         df.applyPattern("#,###,##0.00");
-        TotalAmountmVisaTransaction = TotalAmountmVisaTransaction / 100;
 
-        return df.format(TotalAmountmVisaTransaction);
+        return df.format(TotalAmountmVisaTransaction / 100);
     }
 
     public TransactionsTimelineBean getTransactionsTimeline() {
