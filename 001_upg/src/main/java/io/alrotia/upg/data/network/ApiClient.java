@@ -222,17 +222,14 @@ public class ApiClient {
                 EventBus.getDefault().post(new NoConnectivityException());
                 throw new NoConnectivityException();
             }
-            // A 401 also matches the non-200 check below, so listeners get both events twice.
+            // A 401, like any other status outside 2xx, posts both events once. The response is
+            // still returned to the caller.
             if (response.code() == 401) {
                 EventBus.getDefault().post(new NoConnectivityException());
 
                 EventBus.getDefault().post("OTHER");
 
-            }
-
-            // Any status other than 200, other 2xx codes included, posts both events. The response
-            // is still returned to the caller.
-            if (response.code() != 200) {
+            } else if (!response.isSuccessful()) {
                 EventBus.getDefault().post(new NoConnectivityException());
 
                 EventBus.getDefault().post("OTHER");

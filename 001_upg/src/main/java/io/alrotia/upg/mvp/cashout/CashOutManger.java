@@ -1,5 +1,6 @@
 package io.alrotia.upg.mvp.cashout;
 
+import io.alrotia.upg.R;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.ApiInterface;
 import io.alrotia.upg.data.network.model.request.CashOutRequest;
@@ -50,6 +51,7 @@ public class CashOutManger {
                 // The view is null if the screen detached before the call failed.
                 if (view != null) {
                     view.dismissProgress();
+                    ToastUtil.showShortToast(view.getContext(), R.string.error_server);
                 }
             }
         });

@@ -145,6 +145,7 @@ public class CashPosManger {
                 LogUtils.e(t);
                 if (view == null) return;
                 view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
 
             }
         });

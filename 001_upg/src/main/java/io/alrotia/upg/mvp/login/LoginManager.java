@@ -62,6 +62,8 @@ public class LoginManager {
                         ToastUtil.showLongToast(loginView.getContext(), merchant.getMessage());
 
                     }
+                } else {
+                    ToastUtil.showLongToast(loginView.getContext(), R.string.error_server);
                 }
             }
 

@@ -62,6 +62,7 @@ public class NotificationFragmentManager {
                 }
                 view.dismissProgress();
                 Log.e("ERROR", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }
@@ -93,6 +94,7 @@ public class NotificationFragmentManager {
                 }
                 view.dismissProgress();
                 Log.e("ERROR", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }
@@ -132,6 +134,7 @@ public class NotificationFragmentManager {
                     }
                     view.dismissProgress();
                     Log.e("ERROR", t.toString());
+                    ToastUtil.showShortToast(view.getContext(), R.string.error_server);
                 }
             });
         } else {
@@ -192,6 +195,7 @@ public class NotificationFragmentManager {
                     return;
                 }
                 view.dismissProgress();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
             }
         });
     }

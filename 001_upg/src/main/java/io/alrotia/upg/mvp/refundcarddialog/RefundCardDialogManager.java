@@ -117,9 +117,8 @@ public class RefundCardDialogManager {
                 if (view == null) return;
                 view.dismissProgress();
 
-                // A network failure is only logged; the user sees the progress close with no
-                // message.
                 Log.e("ERRO", t.toString());
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
 
             }
 

@@ -79,8 +79,8 @@ public class RefundDialogManager {
             public void onFailure(Call<RefundResponse> call, Throwable t) {
                 if (view == null) return;
                 view.dismissProgress();
-                // A failure is only printed; the user sees the progress close with no message.
                 t.printStackTrace();
+                ToastUtil.showShortToast(view.getContext(), R.string.error_server);
 
 
             }

@@ -403,10 +403,11 @@ public class LoginUpgMerchant implements Serializable {
     }
 
     /**
-     * Returns one display name per channel, in list order.
+     * Returns one display name per channel, in list order; none without Channels.
      */
     public List<String> getChannelList() {
         List<String> strings = new ArrayList<>();
+        if (Channels == null) return strings;
         for (ChannelsBean channelsBean : Channels) {
             strings.add(channelsBean.getDisplayName());
         }
@@ -426,6 +427,7 @@ public class LoginUpgMerchant implements Serializable {
      */
     public String getChannelsValue(String val) {
         String value = "";
+        if (Channels == null) return value;
         for (ChannelsBean bean : Channels) {
             if (bean.Value.equals(val)) {
                 value = bean.getValue();
@@ -439,6 +441,7 @@ public class LoginUpgMerchant implements Serializable {
      */
     public String getChannelsName(String val) {
         String value = "";
+        if (Channels == null) return value;
         for (ChannelsBean bean : Channels) {
             if (bean.Value.equals(val)) {
                 value = bean.getDisplayName();
