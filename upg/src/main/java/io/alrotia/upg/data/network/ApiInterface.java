@@ -112,36 +112,36 @@ public interface ApiInterface {
     //Generate Link
 
     @POST("GetReceiptLink")
-    Call<GenerateReceiptLinkResponse> GetReceiptLink(@Body QrGeneratorRequest notificationCountRequest);
+    Call<GenerateReceiptLinkResponse> GetReceiptLink(@Body QrGeneratorRequest qrGeneratorRequest);
 
     /**
      * The Java name differs from the SendSMS path. BaseResponse exposes isSendSMS() and
      * isSendEmail().
      */
     @POST("SendSMS")
-    Call<BaseResponse> SendReceiptToMobileNumber(@Body QrGeneratorRequest notificationCountRequest);
+    Call<BaseResponse> SendReceiptToMobileNumber(@Body QrGeneratorRequest qrGeneratorRequest);
 
     @POST("SendReceiptToEmail")
-    Call<BaseResponse> SendReceiptToEmail(@Body QrGeneratorRequest notificationCountRequest);
+    Call<BaseResponse> SendReceiptToEmail(@Body QrGeneratorRequest qrGeneratorRequest);
 
     /**
      * From here on every call takes QrGeneratorRequest as its body type.
      */
     @POST("ForceUpdatePassword")
-    Call<BaseResponse>     forceUpdatePassword(@Body QrGeneratorRequest notificationCountRequest);
+    Call<BaseResponse>     forceUpdatePassword(@Body QrGeneratorRequest qrGeneratorRequest);
     @POST("CheckOnlinePin")
-    Call<BaseResponse> CheckOnlinePin(@Body QrGeneratorRequest notificationCountRequest);
+    Call<BaseResponse> CheckOnlinePin(@Body QrGeneratorRequest qrGeneratorRequest);
 
     @POST("GetNotificationList")
-    Call<NotificationResponse> GetNotificationList(@Body QrGeneratorRequest notificationResponse);
+    Call<NotificationResponse> GetNotificationList(@Body QrGeneratorRequest qrGeneratorRequest);
 
     /**
      * The path GetAdditionalData maps to the Java name GetNotificationCount.
      */
     @POST("GetAdditionalData")
-    Call<NotificationCountResponse> GetNotificationCount(@Body QrGeneratorRequest notificationResponse);
+    Call<NotificationCountResponse> GetNotificationCount(@Body QrGeneratorRequest qrGeneratorRequest);
 
     @POST("ChangeNotificationSeen")
-    Call<BaseResponse> ChangeNotificationSeen(@Body QrGeneratorRequest notificationResponse);
+    Call<BaseResponse> ChangeNotificationSeen(@Body QrGeneratorRequest qrGeneratorRequest);
 
 }

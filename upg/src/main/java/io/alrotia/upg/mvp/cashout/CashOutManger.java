@@ -24,15 +24,15 @@ public class CashOutManger {
 
     ApiInterface apiInterface = ApiClient.getPayLinkInterface();
 
-    public void sendMoneyToMerchant(String Amout) {
+    public void sendMoneyToMerchant(String amount) {
 
-        CashOutRequest parseISOQRequest = new CashOutRequest();
+        CashOutRequest cashOutRequest = new CashOutRequest();
         // An empty amount leaves the request's amount unset. The currency is always added.
-        if (!Amout.isEmpty())
-            parseISOQRequest.setAmountValue(Amout);
-        parseISOQRequest.setAmountCurrency(SessionManager.getInstance().getEmpData().CurrencyCode);
+        if (!amount.isEmpty())
+            cashOutRequest.setAmountValue(amount);
+        cashOutRequest.setAmountCurrency(SessionManager.getInstance().getEmpData().CurrencyCode);
         view.showProgress();
-        apiInterface.GenerateQuickCode(parseISOQRequest).enqueue(new Callback<CashOutResponse>() {
+        apiInterface.GenerateQuickCode(cashOutRequest).enqueue(new Callback<CashOutResponse>() {
             @Override
             public void onResponse(Call<CashOutResponse> call, Response<CashOutResponse> response) {
                 if (view == null) return;

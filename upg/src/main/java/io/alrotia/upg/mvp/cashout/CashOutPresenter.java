@@ -7,22 +7,22 @@ import io.alrotia.upg.base.BasePresenter;
  * view.
  */
 public class CashOutPresenter extends BasePresenter<CashOutView> {
-    private CashOutManger newUserManger = new CashOutManger();
+    private CashOutManger cashOutManger = new CashOutManger();
 
     @Override
     public void attachView(CashOutView view) {
         super.attachView(view);
-        newUserManger.setView(view);
+        cashOutManger.setView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        newUserManger.setView(null);
+        cashOutManger.setView(null);
     }
 
     public void sendMoneyToMerchant(String Amount) {
-        newUserManger.sendMoneyToMerchant(Amount);
+        cashOutManger.sendMoneyToMerchant(Amount);
     }
 
 }

@@ -60,16 +60,16 @@ public class CashPosManger {
                 view.dismissProgress();
 
 
-                ReportResponse response1 = response.body();
-                if (response1 != null)
-                    if (response1.isSuccess() && response1.getTransactions().size() > 0) {
+                ReportResponse reportResponse = response.body();
+                if (reportResponse != null)
+                    if (reportResponse.isSuccess() && reportResponse.getTransactions().size() > 0) {
 
                         // The receipt uses the first transaction of the first entry in the result.
-                        DateTransactions dr = (DateTransactions) ((TransactionsEntitie) response1.getTransactions().get(0))
+                        DateTransactions dateTransactions = (DateTransactions) ((TransactionsEntitie) reportResponse.getTransactions().get(0))
                                 .getDateTransactions().get(0);
-                        view.showReceiptWithTransactionFragment(dr);
+                        view.showReceiptWithTransactionFragment(dateTransactions);
                     } else {
-                        ToastUtil.showShortToast(view.getContext(), (response1).getMessage());
+                        ToastUtil.showShortToast(view.getContext(), (reportResponse).getMessage());
 
                     }
             }

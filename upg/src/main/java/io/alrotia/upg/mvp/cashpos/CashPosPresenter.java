@@ -6,22 +6,22 @@ import io.alrotia.upg.base.BasePresenter;
  * Forwards attach and detach to the manager. Once detached, late callbacks find a null view.
  */
 public class CashPosPresenter extends BasePresenter<CashPosView> {
-    private CashPosManger newUserManger = new CashPosManger();
+    private CashPosManger cashPosManger = new CashPosManger();
 
     @Override
     public void attachView(CashPosView view) {
         super.attachView(view);
-        newUserManger.setView(view);
+        cashPosManger.setView(view);
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        newUserManger.setView(null);
+        cashPosManger.setView(null);
     }
 
     public void sendMoneyToMerchant() {
-        newUserManger.sendMoneyToMerchant();
+        cashPosManger.sendMoneyToMerchant();
     }
 
 }

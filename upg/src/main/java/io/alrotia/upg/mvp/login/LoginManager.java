@@ -22,9 +22,9 @@ public class LoginManager {
         this.loginView = loginView;
     }
 
-    public void login(final String email, String password, String firebaseToken , int loadingstri) {
+    public void login(final String email, String password, String firebaseToken , int loadingMessage) {
         final ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        loginView.showProgress(loadingstri);
+        loginView.showProgress(loadingMessage);
         LoginRequest loginRequest = new LoginRequest();
         loginRequest.setUserName(email);
         SessionManager.getInstance().setPasswordLength(password.length());

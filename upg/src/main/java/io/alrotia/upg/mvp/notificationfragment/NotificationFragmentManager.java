@@ -31,13 +31,13 @@ public class NotificationFragmentManager {
     }
 
     public void loadNotifications(int display) {
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
+        QrGeneratorRequest notificationRequest = new QrGeneratorRequest();
         LoginUpgMerchant loginMerchant = SessionManager.getInstance().getEmpData();
-        saleQrModel.setCurrentPage(display);
-        saleQrModel.setPrimaryMerchant(loginMerchant.isPrimaryMerchant());
+        notificationRequest.setCurrentPage(display);
+        notificationRequest.setPrimaryMerchant(loginMerchant.isPrimaryMerchant());
         view.showProgress(R.string.retrieving_notification);
         final ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<NotificationResponse> call = apiInterface.GetNotificationList(saleQrModel);
+        Call<NotificationResponse> call = apiInterface.GetNotificationList(notificationRequest);
         call.enqueue(new Callback<NotificationResponse>() {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {
@@ -68,11 +68,11 @@ public class NotificationFragmentManager {
     }
 
     public void loadMoreNotifications(int display) {
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        saleQrModel.setPrimaryMerchant(SessionManager.getInstance().getEmpData().isPrimaryMerchant());
-        saleQrModel.setCurrentPage(display);
+        QrGeneratorRequest notificationRequest = new QrGeneratorRequest();
+        notificationRequest.setPrimaryMerchant(SessionManager.getInstance().getEmpData().isPrimaryMerchant());
+        notificationRequest.setCurrentPage(display);
         final ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<NotificationResponse> call = apiInterface.GetNotificationList(saleQrModel);
+        Call<NotificationResponse> call = apiInterface.GetNotificationList(notificationRequest);
         call.enqueue(new Callback<NotificationResponse>() {
             @Override
             public void onResponse(Call<NotificationResponse> call, Response<NotificationResponse> response) {

@@ -4,41 +4,41 @@ import io.alrotia.upg.base.BasePresenter;
 import io.alrotia.upg.data.network.model.response.NotiEntity;
 
 public class NotificationFragmentPresenter extends BasePresenter<NotificationFragmentView> {
-    private NotificationFragmentManager fragmentManager;
+    private NotificationFragmentManager notificationFragmentManager;
 
     public NotificationFragmentPresenter() {
-        this.fragmentManager = new NotificationFragmentManager();
+        this.notificationFragmentManager = new NotificationFragmentManager();
     }
 
     @Override
     public void attachView(NotificationFragmentView view) {
         super.attachView(view);
-        fragmentManager.setView(view);
+        notificationFragmentManager.setView(view);
     }
 
     @Override
     public void detachView() {
-        fragmentManager.setView(null);
+        notificationFragmentManager.setView(null);
         super.detachView();
     }
 
     public void loadNotificationData(int display) {
-        fragmentManager.loadNotifications(display);
+        notificationFragmentManager.loadNotifications(display);
     }
 
     public void loadMoreNotifications(int display) {
-        fragmentManager.loadMoreNotifications(display);
+        notificationFragmentManager.loadMoreNotifications(display);
     }
 
     public void loadReportService(String tahweelTransactionId) {
-        fragmentManager.loadReportService(tahweelTransactionId);
+        notificationFragmentManager.loadReportService(tahweelTransactionId);
     }
 
     public void seenAction(NotiEntity notiEntity) {
-        fragmentManager.seenAction(notiEntity);
+        notificationFragmentManager.seenAction(notiEntity);
     }
 
     public void loadQRData(Long id) {
-        fragmentManager.loadQRData(id);
+        notificationFragmentManager.loadQRData(id);
     }
 }

@@ -75,18 +75,18 @@ public class PasswordDialogManager {
      * success. A card transaction with refund button state 5 is voided, any other card transaction
      * opens the refund dialog, and anything else opens the Tahweel refund dialog.
      */
-    public void CheckOnlinePin(String latitude, String longitude, String email, DateTransactions dateTransaction) {
+    public void CheckOnlinePin(String latitude, String longitude, String password, DateTransactions dateTransaction) {
         SessionManager.getInstance().getEmpData();
 
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        saleQrModel.setUserName(SessionManager.getInstance().getUserFull());
-        saleQrModel.setPassword(TripleDES.harden(email));
-        saleQrModel.setLatitude(latitude);
-        saleQrModel.setLongitude(longitude);
+        QrGeneratorRequest onlinePinRequest = new QrGeneratorRequest();
+        onlinePinRequest.setUserName(SessionManager.getInstance().getUserFull());
+        onlinePinRequest.setPassword(TripleDES.harden(password));
+        onlinePinRequest.setLatitude(latitude);
+        onlinePinRequest.setLongitude(longitude);
 
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<BaseResponse> call = apiInterface.CheckOnlinePin(saleQrModel);
+        Call<BaseResponse> call = apiInterface.CheckOnlinePin(onlinePinRequest);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

@@ -25,8 +25,8 @@ public class PasswordDialogPresenter extends BasePresenter<PasswordDialogView> {
         this.dateTransaction = dateTransaction;
     }
 
-    public void checkOnlinePin(String latitude, String longitude, String email) {
-        passwordDialogManager.CheckOnlinePin(latitude, longitude, email, dateTransaction);
+    public void checkOnlinePin(String latitude, String longitude, String password) {
+        passwordDialogManager.CheckOnlinePin(latitude, longitude, password, dateTransaction);
     }
 
     @Override

@@ -53,10 +53,10 @@ public class PayLinkDialog extends Dialog implements PayLinkDialogView, BaseScre
     }
 
     @Override
-    public void showCompletedDialog(boolean fromShareIcon, boolean fromScanQrCode, InitiateOrderRequest InitiateOrder,
+    public void showCompletedDialog(boolean fromShareIcon, boolean fromScanQrCode, InitiateOrderRequest initiateOrderRequest,
                                     InitiateOrderResponse initiateOrderResponse) {
         ((TextView) findViewById(R.id.pay_link)).setText(getContext().getString(R.string.pay_link_created,
-                initiateOrderResponse.getPaymentLink(), InitiateOrder.getAmount(), InitiateOrder.getCurrencyName(),
-                InitiateOrder.getMerchantReference()));
+                initiateOrderResponse.getPaymentLink(), initiateOrderRequest.getAmount(), initiateOrderRequest.getCurrencyName(),
+                initiateOrderRequest.getMerchantReference()));
     }
 }

@@ -44,37 +44,37 @@ public class PayLinkDialogManager {
         // With no view there is nowhere to show progress or a result, so no request is sent.
         if (null == view) return;
         view.showProgress();
-        final InitiateOrderRequest InitiateOrder = new InitiateOrderRequest();
-        InitiateOrder.setTerminalId(selectedTerminal);
-        InitiateOrder.setCurrency(selectedCurrancy);
+        final InitiateOrderRequest initiateOrderRequest = new InitiateOrderRequest();
+        initiateOrderRequest.setTerminalId(selectedTerminal);
+        initiateOrderRequest.setCurrency(selectedCurrancy);
         try {
             // Empty, zero or non-numeric counts become "1". For example, "" gives "1", "0" gives
             // "1", "abc" gives "1" through the catch, and null also gives "1". "3" stays "3", and
             // "-2" is sent as is.
             if (numberOfPayment.isEmpty() || Integer.parseInt(numberOfPayment) == 0) {
-                InitiateOrder.setMaxNumberOfPayment("1");
+                initiateOrderRequest.setMaxNumberOfPayment("1");
             } else {
-                InitiateOrder.setMaxNumberOfPayment(numberOfPayment);
+                initiateOrderRequest.setMaxNumberOfPayment(numberOfPayment);
             }
         } catch (Exception e) {
-            InitiateOrder.setMaxNumberOfPayment("1");
+            initiateOrderRequest.setMaxNumberOfPayment("1");
         }
-        InitiateOrder.setCurrencyName(currencyName);
-        InitiateOrder.setExpiryDateTime(dateExpire);
-        InitiateOrder.setPayerName(payerName);
-        InitiateOrder.setNotificationMethod(notificationMethod);
-        InitiateOrder.setNotificationValue(notification);
-        InitiateOrder.setMerchantReference(referenceNumber);
+        initiateOrderRequest.setCurrencyName(currencyName);
+        initiateOrderRequest.setExpiryDateTime(dateExpire);
+        initiateOrderRequest.setPayerName(payerName);
+        initiateOrderRequest.setNotificationMethod(notificationMethod);
+        initiateOrderRequest.setNotificationValue(notification);
+        initiateOrderRequest.setMerchantReference(referenceNumber);
         // amountDouble is sent as Java's double text, so 12.5 becomes "12.5" and 10 becomes
         // "10.0". It is sent next to the amount string as given.
-        InitiateOrder.setAmountTrxn("" + amountDouble);
-        InitiateOrder.setAmount(amount);
-        InitiateOrder.setMessage(message);
+        initiateOrderRequest.setAmountTrxn("" + amountDouble);
+        initiateOrderRequest.setAmount(amount);
+        initiateOrderRequest.setMessage(message);
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
 
 
-        apiInterface.payByLink(InitiateOrder).enqueue(new Callback<InitiateOrderResponse>() {
+        apiInterface.payByLink(initiateOrderRequest).enqueue(new Callback<InitiateOrderResponse>() {
             @Override
             public void onResponse(
                     Call<InitiateOrderResponse> call,
@@ -89,7 +89,7 @@ public class PayLinkDialogManager {
                 }
                 if (body.isSuccess()) {
                     // The request that was sent is passed along with the successful response.
-                    view.showCompletedDialog(fromShareIcon, fromScanQrCode, InitiateOrder, body);
+                    view.showCompletedDialog(fromShareIcon, fromScanQrCode, initiateOrderRequest, body);
 
 
                 } else {

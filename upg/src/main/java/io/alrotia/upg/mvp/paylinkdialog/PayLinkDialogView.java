@@ -15,5 +15,5 @@ public interface PayLinkDialogView extends BaseView {
      * Gets the flags from initiateOrder unchanged, plus the request sent and the successful
      * response.
      */
-    void showCompletedDialog(boolean fromShareIcon, boolean fromScanQrCode, InitiateOrderRequest InitiateOrder, InitiateOrderResponse initiateOrderResponse);
+    void showCompletedDialog(boolean fromShareIcon, boolean fromScanQrCode, InitiateOrderRequest initiateOrderRequest, InitiateOrderResponse initiateOrderResponse);
 }

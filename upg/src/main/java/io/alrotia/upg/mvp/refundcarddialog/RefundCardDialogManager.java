@@ -43,40 +43,40 @@ public class RefundCardDialogManager {
             view.showProgress(R.string.progress_captureing);
         }
         SessionManager.getInstance().getEmpData();
-        RefundRequest saleQrModel = new RefundRequest();
+        RefundRequest refundRequest = new RefundRequest();
 
-        saleQrModel.setLatitude(latitude);
-        saleQrModel.setLongitude(longitude);
+        refundRequest.setLatitude(latitude);
+        refundRequest.setLongitude(longitude);
 
-        saleQrModel.setTxnId(dateTransactions.getTransactionId());
-        saleQrModel.setHasToken(dateTransactions.isHasToken());
+        refundRequest.setTxnId(dateTransactions.getTransactionId());
+        refundRequest.setHasToken(dateTransactions.isHasToken());
         // CVV2 is sent only when the transaction demands it for refund; otherwise the field stays
         // unset.
         if (dateTransactions.isISForceSendCVCForRefund()) {
 
-            saleQrModel.setCVV2(cvv2);
+            refundRequest.setCVV2(cvv2);
         }
-        saleQrModel.setDateExpiration(expireDate);
+        refundRequest.setDateExpiration(expireDate);
         if (!refund) {
-            saleQrModel.setAuthTransactionId(dateTransactions.getTransactionId());
-            saleQrModel.setCardHolderName(CardHolderName);
+            refundRequest.setAuthTransactionId(dateTransactions.getTransactionId());
+            refundRequest.setCardHolderName(CardHolderName);
             // The amount in whole minor units, so 12.5 becomes "1250".
-            saleQrModel.setAmountTrxn(Math.round(amount * 100) + "");
+            refundRequest.setAmountTrxn(Math.round(amount * 100) + "");
         }
-        saleQrModel.setPAN(pan);
+        refundRequest.setPAN(pan);
         try {
-            saleQrModel.setAmount(amount);
+            refundRequest.setAmount(amount);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        saleQrModel.setRefundReason(refundReason);
+        refundRequest.setRefundReason(refundReason);
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<RefundResponse> call = null;
         if (refund) {
-            call = apiInterface.RefundTransaction(saleQrModel);
+            call = apiInterface.RefundTransaction(refundRequest);
         } else {
-            call = apiInterface.Capture(saleQrModel);
+            call = apiInterface.Capture(refundRequest);
         }
         call.enqueue(new Callback<RefundResponse>() {
             @Override

@@ -34,19 +34,19 @@ public class RefundDialogManager {
     public void refund(double amountValue, String reason, DateTransactions dateTransactions) {
         view.showProgress(R.string.progress_refunding);
         SessionManager.getInstance().getEmpData();
-        RefundRequest saleQrModel = new RefundRequest();
-        saleQrModel.setTxnId(dateTransactions.getTransactionId());
+        RefundRequest refundRequest = new RefundRequest();
+        refundRequest.setTxnId(dateTransactions.getTransactionId());
 
 
         try {
-            saleQrModel.setAmount(amountValue);
+            refundRequest.setAmount(amountValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        saleQrModel.setRefundReason(reason);
+        refundRequest.setRefundReason(reason);
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<RefundResponse> call = apiInterface.RefundTransaction(saleQrModel);
+        Call<RefundResponse> call = apiInterface.RefundTransaction(refundRequest);
         call.enqueue(new Callback<RefundResponse>() {
             @Override
             public void onResponse(Call<RefundResponse> call, Response<RefundResponse> response) {

@@ -30,13 +30,13 @@ public class SendEmailDialogManager {
         // The view is cleared on detach, so calls and callbacks return early when there is none.
         if (view == null) return;
         view.showProgress();
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        saleQrModel.setTransactionChannel(transactionChannel);
-        saleQrModel.setEmailTo(email);
-        saleQrModel.setTransactionId(transactionId);
+        QrGeneratorRequest receiptRequest = new QrGeneratorRequest();
+        receiptRequest.setTransactionChannel(transactionChannel);
+        receiptRequest.setEmailTo(email);
+        receiptRequest.setTransactionId(transactionId);
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<BaseResponse> call = apiInterface.SendReceiptToEmail(saleQrModel);
+        Call<BaseResponse> call = apiInterface.SendReceiptToEmail(receiptRequest);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -71,11 +71,11 @@ public class SendEmailDialogManager {
     void sendReceiptToMobile(String mobileNumber, String transactionId) {
         if (view == null) return;
         view.showProgress();
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        saleQrModel.setMobileNumber(mobileNumber);
-        saleQrModel.setTransactionId(transactionId);
+        QrGeneratorRequest receiptRequest = new QrGeneratorRequest();
+        receiptRequest.setMobileNumber(mobileNumber);
+        receiptRequest.setTransactionId(transactionId);
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<BaseResponse> call = apiInterface.SendReceiptToMobileNumber(saleQrModel);
+        Call<BaseResponse> call = apiInterface.SendReceiptToMobileNumber(receiptRequest);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -108,10 +108,10 @@ public class SendEmailDialogManager {
     void getReceiptLink(String transactionId) {
         if (view == null) return;
         view.showProgress();
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        saleQrModel.setTransactionId(transactionId);
+        QrGeneratorRequest receiptRequest = new QrGeneratorRequest();
+        receiptRequest.setTransactionId(transactionId);
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<GenerateReceiptLinkResponse> call = apiInterface.GetReceiptLink(saleQrModel);
+        Call<GenerateReceiptLinkResponse> call = apiInterface.GetReceiptLink(receiptRequest);
         call.enqueue(new Callback<GenerateReceiptLinkResponse>() {
             @Override
             public void onResponse(Call<GenerateReceiptLinkResponse> call, Response<GenerateReceiptLinkResponse> response) {

@@ -31,14 +31,14 @@ public class UpdatePasswordManager {
 
     public void updatePassword(String UserId, String oldPass, String newPass) {
         view.showProgress(R.string.progress_change_password);
-        QrGeneratorRequest saleQrModel = new QrGeneratorRequest();
-        saleQrModel.setUserId(UserId);
+        QrGeneratorRequest updatePasswordRequest = new QrGeneratorRequest();
+        updatePasswordRequest.setUserId(UserId);
         // Both passwords go through TripleDES.harden before they are put on the request.
-        saleQrModel.setOldPassword(TripleDES.harden(oldPass));
-        saleQrModel.setNewPassword(TripleDES.harden(newPass));
+        updatePasswordRequest.setOldPassword(TripleDES.harden(oldPass));
+        updatePasswordRequest.setNewPassword(TripleDES.harden(newPass));
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<BaseResponse> call = apiInterface.forceUpdatePassword(saleQrModel);
+        Call<BaseResponse> call = apiInterface.forceUpdatePassword(updatePasswordRequest);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {

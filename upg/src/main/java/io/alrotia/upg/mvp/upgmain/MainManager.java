@@ -85,20 +85,20 @@ public class MainManager {
      * works with no view attached.
      */
     public void getNotificationCount() {
-        QrGeneratorRequest QrGeneratorRequest = new QrGeneratorRequest();
-        QrGeneratorRequest.setSeen(false);
+        QrGeneratorRequest notificationCountRequest = new QrGeneratorRequest();
+        notificationCountRequest.setSeen(false);
 
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
-        Call<NotificationCountResponse> call = apiInterface.GetNotificationCount(QrGeneratorRequest);
+        Call<NotificationCountResponse> call = apiInterface.GetNotificationCount(notificationCountRequest);
         call.enqueue(new Callback<NotificationCountResponse>() {
             @Override
             public void onResponse(Call<NotificationCountResponse> call, Response<NotificationCountResponse> response) {
 
-                NotificationCountResponse GetMarchentResponse = response.body();
+                NotificationCountResponse notificationCountResponse = response.body();
                 // A missing or unsuccessful body, or a failure, starts the same request again at
                 // once with no count or delay. This repeats until a success arrives.
-                if (GetMarchentResponse != null && GetMarchentResponse.isSuccess()) {
-                    EventBus.getDefault().post(GetMarchentResponse);
+                if (notificationCountResponse != null && notificationCountResponse.isSuccess()) {
+                    EventBus.getDefault().post(notificationCountResponse);
                 } else getNotificationCount();
 
             }
