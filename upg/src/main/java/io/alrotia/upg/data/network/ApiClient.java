@@ -138,10 +138,9 @@ public class ApiClient {
      */
     private static String bodyToString(final RequestBody requestBody) {
         try {
-            final RequestBody copy = requestBody;
             final Buffer buffer = new Buffer();
-            if (copy != null)
-                copy.writeTo(buffer);
+            if (requestBody != null)
+                requestBody.writeTo(buffer);
             else
                 return "";
             return buffer.readUtf8();

@@ -13,7 +13,6 @@ import io.alrotia.upg.data.network.model.request.Posmodel;
 import io.alrotia.upg.data.network.model.request.ReportRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
-import io.alrotia.upg.data.network.model.response.TransactionsEntitie;
 import io.alrotia.upg.mvp.cashout.TradeInfo;
 import io.alrotia.upg.util.DateTimeUtil;
 import io.alrotia.upg.util.HashCreatorOLDWay;
@@ -48,7 +47,6 @@ public class CashPosManger {
         reportRequest.setDisplayStart("0");
         reportRequest.setDisplayLength("10");
         reportRequest.setTerminalId(SessionManager.getInstance().getEmpData().getPrimaryMerchant().getTerminalId());
-        ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<ReportResponse> call = apiInterface.FilterTransactions(reportRequest);
         call.enqueue(new Callback<ReportResponse>() {
             @Override
@@ -65,11 +63,11 @@ public class CashPosManger {
                     if (reportResponse.isSuccess() && reportResponse.getTransactions().size() > 0) {
 
                         // The receipt uses the first transaction of the first entry in the result.
-                        DateTransactions dateTransactions = (DateTransactions) ((TransactionsEntitie) reportResponse.getTransactions().get(0))
+                        DateTransactions dateTransactions = reportResponse.getTransactions().get(0)
                                 .getDateTransactions().get(0);
                         view.showReceiptWithTransactionFragment(dateTransactions);
                     } else {
-                        ToastUtil.showShortToast(view.getContext(), (reportResponse).getMessage());
+                        ToastUtil.showShortToast(view.getContext(), reportResponse.getMessage());
 
                     }
             }

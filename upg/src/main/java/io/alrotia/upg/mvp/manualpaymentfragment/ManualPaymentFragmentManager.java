@@ -10,7 +10,6 @@ import io.alrotia.upg.data.network.model.request.ReportRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.PayByCardResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
-import io.alrotia.upg.data.network.model.response.TransactionsEntitie;
 import io.alrotia.upg.util.NumberUtil;
 import io.alrotia.upg.util.SessionManager;
 import io.alrotia.upg.util.ToastUtil;

@@ -15,7 +15,6 @@ import io.alrotia.upg.data.network.model.response.NotiEntity;
 import io.alrotia.upg.data.network.model.response.NotificationResponse;
 import io.alrotia.upg.data.network.model.response.ParseISOQResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
-import io.alrotia.upg.data.network.model.response.TransactionsEntitie;
 import io.alrotia.upg.util.SessionManager;
 import io.alrotia.upg.util.ToastUtil;
 
@@ -146,7 +145,6 @@ public class NotificationFragmentManager {
     public void seenAction(final NotiEntity notiEntity) {
         final QrGeneratorRequest notificationRequest = new QrGeneratorRequest();
         notificationRequest.setNotificationId(notiEntity.getId() + "");
-        SessionManager.getInstance().getEmpData();
         // mark as seen locally before the server call returns
         notiEntity.setSeen(true);
         view.notifyAdapterDataChanged();

@@ -76,7 +76,6 @@ public class PasswordDialogManager {
      * opens the refund dialog, and anything else opens the Tahweel refund dialog.
      */
     public void CheckOnlinePin(String latitude, String longitude, String password, DateTransactions dateTransaction) {
-        SessionManager.getInstance().getEmpData();
 
         QrGeneratorRequest onlinePinRequest = new QrGeneratorRequest();
         onlinePinRequest.setUserName(SessionManager.getInstance().getUserFull());

@@ -75,7 +75,6 @@ public class PayLinkListManger {
             public void onResponse(Call<SearchOrdersResponse> call, Response<SearchOrdersResponse> response) {
                 if (view == null) return;
                 view.dismissProgress();
-                SearchOrdersResponse body = response.body();
                 // The body is passed even when null, so the view has to accept a null response.
                 view.payLinkTransactionList(response.body());
 

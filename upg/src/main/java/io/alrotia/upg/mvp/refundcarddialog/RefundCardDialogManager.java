@@ -9,7 +9,6 @@ import io.alrotia.upg.data.network.model.BaseResponse;
 import io.alrotia.upg.data.network.model.RefundResponse;
 import io.alrotia.upg.data.network.model.request.RefundRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
-import io.alrotia.upg.util.SessionManager;
 import io.alrotia.upg.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +41,6 @@ public class RefundCardDialogManager {
         } else {
             view.showProgress(R.string.progress_captureing);
         }
-        SessionManager.getInstance().getEmpData();
         RefundRequest refundRequest = new RefundRequest();
 
         refundRequest.setLatitude(latitude);

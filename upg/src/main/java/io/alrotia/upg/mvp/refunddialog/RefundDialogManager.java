@@ -7,7 +7,6 @@ import io.alrotia.upg.data.network.model.BaseResponse;
 import io.alrotia.upg.data.network.model.RefundResponse;
 import io.alrotia.upg.data.network.model.request.RefundRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
-import io.alrotia.upg.util.SessionManager;
 import io.alrotia.upg.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +32,6 @@ public class RefundDialogManager {
      */
     public void refund(double amountValue, String reason, DateTransactions dateTransactions) {
         view.showProgress(R.string.progress_refunding);
-        SessionManager.getInstance().getEmpData();
         RefundRequest refundRequest = new RefundRequest();
         refundRequest.setTxnId(dateTransactions.getTransactionId());
 

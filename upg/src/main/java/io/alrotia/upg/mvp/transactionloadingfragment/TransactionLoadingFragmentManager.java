@@ -4,7 +4,6 @@ import io.alrotia.upg.R;
 import io.alrotia.upg.data.network.ApiClient;
 import io.alrotia.upg.data.network.ApiInterface;
 import io.alrotia.upg.data.network.model.ComposeISOQRResponse;
-import io.alrotia.upg.data.network.model.request.PassCodeModel;
 import io.alrotia.upg.data.network.model.request.QrGeneratorRequest;
 import io.alrotia.upg.util.ToastUtil;
 
@@ -28,8 +27,6 @@ public class TransactionLoadingFragmentManager {
      * sees them.
      */
     public void voucherOrSale(final QrGeneratorRequest salesQrModel) {
-        final PassCodeModel passCodeModel = new PassCodeModel();
-        passCodeModel.setQR(true);
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<ComposeISOQRResponse> call = apiInterface.ComposeISOQR(salesQrModel);
         call.enqueue(new Callback<ComposeISOQRResponse>() {

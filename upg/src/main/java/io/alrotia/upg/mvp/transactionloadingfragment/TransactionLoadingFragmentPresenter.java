@@ -46,8 +46,6 @@ public class TransactionLoadingFragmentPresenter extends BasePresenter<Transacti
         return reportRequest;
     }
 
-    boolean executesBefore = false;
-
     /**
      * Sends whatever reportRequest was last set through setReportRequest.
      */

@@ -9,8 +9,6 @@ import io.alrotia.upg.data.network.model.request.ReportRequest;
 import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.NotificationCountResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
-import io.alrotia.upg.data.network.model.response.TransactionsEntitie;
-import io.alrotia.upg.util.SessionManager;
 import io.alrotia.upg.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,8 +35,6 @@ public class MainManager {
         if (view != null) view.showProgress();
 
 
-        SessionManager sessionManager = SessionManager.getInstance();
-
         ReportRequest reportRequest = new ReportRequest();
         reportRequest.setTrxnid(Id);
         // Asks for the first page of at most ten rows, but only the first transaction's first date
@@ -46,7 +42,6 @@ public class MainManager {
         reportRequest.setDisplayStart("0");
         reportRequest.setDisplayLength("10");
 
-        sessionManager.getEmpData();
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<ReportResponse> call = apiInterface.FilterTransactions(reportRequest);
         call.enqueue(new Callback<ReportResponse>() {

@@ -11,7 +11,6 @@ import io.alrotia.upg.data.network.model.response.DateTransactions;
 import io.alrotia.upg.data.network.model.response.PayByCardResponse;
 import io.alrotia.upg.data.network.model.response.Process3dTransactionResponse;
 import io.alrotia.upg.data.network.model.response.ReportResponse;
-import io.alrotia.upg.data.network.model.response.TransactionsEntitie;
 import io.alrotia.upg.util.NumberUtil;
 import io.alrotia.upg.util.SessionManager;
 import io.alrotia.upg.util.ToastUtil;
@@ -119,8 +118,6 @@ public class WebPaymentFragmentManager {
         reportRequest.setDisplayStart("0");
         reportRequest.setDisplayLength("10");
 
-        SessionManager sessionManager = SessionManager.getInstance();
-        sessionManager.getEmpData();
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<ReportResponse> call = apiInterface.FilterTransactions(reportRequest);
         call.enqueue(new Callback<ReportResponse>() {
@@ -166,8 +163,6 @@ public class WebPaymentFragmentManager {
         reportRequest.setDisplayStart("0");
         reportRequest.setDisplayLength("10");
 
-        SessionManager sessionManager = SessionManager.getInstance();
-        sessionManager.getEmpData();
         ApiInterface apiInterface = ApiClient.getPayLinkInterface();
         Call<ReportResponse> call = apiInterface.FilterTransactions(reportRequest);
         call.enqueue(new Callback<ReportResponse>() {

@@ -106,9 +106,9 @@ public class LookupResponse extends BaseResponse {
      */
     public static String getGendersid(Context context, String name) {
         String strings = "";
-        for (Genders countries : getLookupResponse(context).genders) {
-            if (countries.description.equals(name)) {
-                strings = countries.id;
+        for (Genders gender : getLookupResponse(context).genders) {
+            if (gender.description.equals(name)) {
+                strings = gender.id;
             }
         }
         return strings;
@@ -145,8 +145,8 @@ public class LookupResponse extends BaseResponse {
         ArrayList<String> strings = new ArrayList<>();
         LookupResponse lookupResponse = getLookupResponse(context);
         if (lookupResponse != null && lookupResponse.genders != null && lookupResponse.genders.size() != 0) {
-            for (Genders countries : lookupResponse.genders) {
-                strings.add(countries.description);
+            for (Genders gender : lookupResponse.genders) {
+                strings.add(gender.description);
             }
         }
         return strings;

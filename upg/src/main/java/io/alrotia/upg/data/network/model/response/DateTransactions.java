@@ -243,8 +243,7 @@ public class DateTransactions implements Serializable {
             format.applyPattern("#,###,##0.00");
             // Non-numeric text throws NumberFormatException. For example, "1250" gives "12.50" and
             // "123456789" gives "1,234,567.89".
-            String x = format.format(((double) Double.parseDouble(TipAmnt)) / 100);
-            return x;
+            return format.format(Double.parseDouble(TipAmnt) / 100);
         }
     }
 
@@ -261,7 +260,7 @@ public class DateTransactions implements Serializable {
             final NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
             DecimalFormat format = (DecimalFormat) nf;
             format.applyPattern("#,###,##0.00");
-            return format.format(((double) Double.parseDouble(FeeAmnt)) / 100);
+            return format.format(Double.parseDouble(FeeAmnt) / 100);
         }
     }
 
@@ -309,8 +308,7 @@ public class DateTransactions implements Serializable {
         final NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat format = (DecimalFormat) nf;
         format.applyPattern("#,###,##0.00");
-        String x = format.format(((double) Double.parseDouble(Amnt)) / 100);
-        return x;
+        return format.format(Double.parseDouble(Amnt) / 100);
     }
 
     // Amount plus tip and fee, formatted
@@ -322,29 +320,27 @@ public class DateTransactions implements Serializable {
 
 
          // Amnt has no null guard, unlike the tip and fee below.
-         x += ((double) Double.parseDouble(Amnt)) / 100;
+         x += Double.parseDouble(Amnt) / 100;
 
         if (TipAmnt != null && !TipAmnt.equals("0")) {
-            x += ((double) Double.parseDouble(TipAmnt)) / 100;
+            x += Double.parseDouble(TipAmnt) / 100;
         }
         if (FeeAmnt != null && !FeeAmnt.equals("0")) {
-            x += ((double) Double.parseDouble(FeeAmnt)) / 100;
+            x += Double.parseDouble(FeeAmnt) / 100;
         }
 
 
         final NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat format = (DecimalFormat) nf;
         format.applyPattern("#,###,##0.00");
-        String y = format.format(x);
-        return y;
+        return format.format(x);
     }
 
     public String getAmntNumber() {
 
         // Uses plain Double text with no grouping or fixed decimals. For example, "1250" gives
         // "12.5" and "100000000" gives "1000000.0".
-        String x = "" + ((double) Double.parseDouble(Amnt)) / 100;
-        return x;
+        return "" + Double.parseDouble(Amnt) / 100;
     }
 
     public void setAmnt(String amnt) {

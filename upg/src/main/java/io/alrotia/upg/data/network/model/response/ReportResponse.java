@@ -182,13 +182,10 @@ public class ReportResponse implements Serializable {
      * Same division and pattern as the other amounts. For example, 5000.0 gives "50.00".
      */
     public String getTotalAmountCardTransactionString() {
-        double y = TotalAmountCardTransaction / 100;
-
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat format = (DecimalFormat) nf;
         format.applyPattern("#,###,##0.00");
-        String x = format.format(y);
-        return x;
+        return format.format(TotalAmountCardTransaction / 100);
     }
 
     public Double getTotalAmountTahweelTransaction() {
@@ -200,9 +197,7 @@ public class ReportResponse implements Serializable {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat format = (DecimalFormat) nf;
         format.applyPattern("#,###,##0.00");
-        String x = format.format(TotalAmountTahweelTransaction / 100);
-
-        return x;
+        return format.format(TotalAmountTahweelTransaction / 100);
     }
 
     /**
@@ -221,8 +216,7 @@ public class ReportResponse implements Serializable {
         NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         DecimalFormat df = (DecimalFormat) nf;
         df.applyPattern("#,###,##0.00");
-        Double x = TotalAmountAllTransaction / 100;
-        return df.format(x);
+        return df.format(TotalAmountAllTransaction / 100);
     }
 
     public String getTotalAmountmVisaTransaction() {
