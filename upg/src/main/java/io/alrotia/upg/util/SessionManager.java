@@ -67,18 +67,18 @@ public class SessionManager extends NoProguard {
         return KeySavedToken;
     }
 
-    public void setKeySavedToken(String empDatas) {
+    public void setKeySavedToken(String token) {
         KeySavedToken = null;
-        String KeyHash = keyStoreUtils.encryptString(empDatas);
+        String KeyHash = keyStoreUtils.encryptString(token);
 
         if (!KeyHash.isEmpty())
             getPrefsEditor().putString(KEY_SAVED_HASH, KeyHash);
         else {
-            KeySavedToken = empDatas;
+            KeySavedToken = token;
         }
         // The token is written under KEY_SAVED_TOKEN on every call, through a second, separate
         // encryption.
-        getPrefsEditor().putString(KEY_SAVED_TOKEN, keyStoreUtils.encryptString(empDatas)).apply();
+        getPrefsEditor().putString(KEY_SAVED_TOKEN, keyStoreUtils.encryptString(token)).apply();
     }
 
     /**
@@ -125,9 +125,9 @@ public class SessionManager extends NoProguard {
         return instance;
     }
 
-    public void setServiceData(ServiceResponse empDatas) {
+    public void setServiceData(ServiceResponse serviceResponse) {
         Gson gson = new Gson();
-        String json = gson.toJson(empDatas);
+        String json = gson.toJson(serviceResponse);
         getPrefsEditor().putString(SERVICES_TYPES, json).apply();
     }
 
@@ -135,16 +135,16 @@ public class SessionManager extends NoProguard {
         return securePreferences.getInt(NOTI_COUNT, 0);
     }
 
-    public void setNotiCount(int empDatas) {
-        getPrefsEditor().putInt(NOTI_COUNT, empDatas).apply();
+    public void setNotiCount(int count) {
+        getPrefsEditor().putInt(NOTI_COUNT, count).apply();
     }
 
     public String getUserName() {
         return securePreferences.getString(KEY_SAVED_MOBILE_OR_USER, "");
     }
 
-    public void setUserName(String empDatas) {
-        getPrefsEditor().putString(KEY_SAVED_MOBILE_OR_USER, empDatas).apply();
+    public void setUserName(String userName) {
+        getPrefsEditor().putString(KEY_SAVED_MOBILE_OR_USER, userName).apply();
     }
 
     public String getLongitude() {
@@ -159,8 +159,8 @@ public class SessionManager extends NoProguard {
         return securePreferences.getString(KEY_SAVED_USERALAWAY, "");
     }
 
-    public void setUserFull(String empDatas) {
-        getPrefsEditor().putString(KEY_SAVED_USERALAWAY, empDatas).apply();
+    public void setUserFull(String userFull) {
+        getPrefsEditor().putString(KEY_SAVED_USERALAWAY, userFull).apply();
     }
 
     public String getAppEnvironment() {
@@ -181,9 +181,9 @@ public class SessionManager extends NoProguard {
         return gson.fromJson(json, LoginUpgMerchant.class);
     }
 
-    public void setEmpData(LoginUpgMerchant empDatas) {
+    public void setEmpData(LoginUpgMerchant empData) {
         Gson gson = new Gson();
-        String json = gson.toJson(empDatas);
+        String json = gson.toJson(empData);
         getPrefsEditor().putString(KEY_USER_DATA, json).apply();
     }
 
@@ -198,8 +198,8 @@ public class SessionManager extends NoProguard {
         return securePreferences.getBoolean(KEY_IS_LOGGEDIN, false);
     }
 
-    public void setLogin(boolean lang) {
-        getPrefsEditor().putBoolean(KEY_IS_LOGGEDIN, lang).apply();
+    public void setLogin(boolean loggedIn) {
+        getPrefsEditor().putBoolean(KEY_IS_LOGGEDIN, loggedIn).apply();
     }
 
     public static String Lang = "";

@@ -60,8 +60,8 @@ public class ManualPaymentFragment extends Fragment implements ManualPaymentFrag
     }
 
     @Override
-    public void loadReportFromServerUsingExternal(String s) {
-        presenter.loadReportFromServerUsingExternal(s, text(R.id.terminal));
+    public void loadReportFromServerUsingExternal(String transactionId) {
+        presenter.loadReportFromServerUsingExternal(transactionId, text(R.id.terminal));
     }
 
     @Override

@@ -6,7 +6,7 @@ import io.alrotia.upg.data.network.model.response.DateTransactions;
 public interface ManualPaymentFragmentView extends BaseView {
     void show3dpWebView(String threeDSAuthUrl);
 
-    void loadReportFromServerUsingExternal(String s);
+    void loadReportFromServerUsingExternal(String transactionId);
 
     void showReceiptWithTransactionFragment(DateTransactions dateTransactions);
 

@@ -37,7 +37,7 @@ public class PayLinkListPresenter extends BasePresenter<PayLinkListView> {
     /**
      * The argument is used as the transaction id for the report lookup.
      */
-    public void loadReportService(String orderid) {
-        manager.loadReportService(orderid);
+    public void loadReportService(String transactionId) {
+        manager.loadReportService(transactionId);
     }
 }
